@@ -1,0 +1,16 @@
+package com.dorrevik.fragment;
+
+import android.widget.Toast;
+
+final class CommonWebviewFragment$10$1$1 implements Runnable {
+    final CommonWebviewFragment$10$1 this$2;
+
+    CommonWebviewFragment$10$1$1(CommonWebviewFragment$10$1 outer)  {
+        this$2 = outer;
+    }
+
+    @Override
+    public final void run() {
+        Toast.makeText(this$2.this$1.fragment.context, "支付结果确认中", 0).show();
+    }
+}

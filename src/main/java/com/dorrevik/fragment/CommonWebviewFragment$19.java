@@ -1,0 +1,131 @@
+package com.dorrevik.fragment;
+
+import android.graphics.Bitmap;
+import android.net.http.SslError;
+import android.text.TextUtils;
+import android.webkit.SslErrorHandler;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import com.dorrevik.data.to.FloatMenuItemTO;
+import com.dorrevik.util.ResourceIds;
+import com.dorrevik.util.UrlHandler;
+import com.dorrevik.util.Util;
+import com.dorrevik.util.dbcache.CachedUrlResolver;
+
+import java.net.MalformedURLException;
+import java.net.URL;
+import java.util.List;
+
+final class CommonWebviewFragment$19 extends WebViewClient {
+    final CommonWebviewFragment fragment;
+
+    CommonWebviewFragment$19(CommonWebviewFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final boolean shouldOverrideUrlLoading(WebView view, String str) {
+        boolean z = true;
+        if (str.contains("alipayclient.do")) {
+            fragment.appendQueryParam(this.fragment.context.getString(ResourceIds.StringRes.loadingText), null);
+            z = CommonWebviewFragment.access$4400(fragment, this.fragment.context, view, str);
+        } else if (str.contains("upmpclient.do")) {
+            fragment.appendQueryParam(this.fragment.context.getString(ResourceIds.StringRes.loadingText), null);
+            z = fragment.requestUnionPay(this.fragment.context, view, str);
+        } else if (str.contains("nfcclient.do")) {
+            fragment.appendQueryParam(this.fragment.context.getString(ResourceIds.StringRes.loadingText), null);
+            z = fragment.requestWechatPay(this.fragment.context, str);
+        } else if (str.contains("wxNowPayclient.do")) {
+            fragment.appendQueryParam(this.fragment.context.getString(ResourceIds.StringRes.loadingText), null);
+            z = fragment.requestMission(this.fragment.context, str);
+        } else if (str.contains("changeAgreementSign.do")) {
+            fragment.appendQueryParam(this.fragment.context.getString(ResourceIds.StringRes.loadingText), null);
+            z = CommonWebviewFragment.access$4300(fragment, this.fragment.context, str);
+        } else if (!UrlHandler.handleUrl(this.fragment.context, str)) {
+            long netGameId = Util.getFromSharedPreferences("dj_netGameId", this.fragment.context, -1L);
+            CachedUrlResolver resolver = new CachedUrlResolver(this.fragment.context, netGameId, str);
+            str = resolver.resolve(str);
+            if (str.startsWith("file://")) {
+                fragment.webView.loadUrl(str);
+                resolver.onCacheLoaded();
+            } else {
+                URL url;
+                String host;
+                try {
+                    url = new URL(str);
+                    host = url.getHost();
+                } catch (MalformedURLException e) {
+                    host = null;
+                    e.printStackTrace();
+                }
+                if (host == null || !host.contains("portal.example")) {
+                    fragment.webView.loadUrl(str);
+                } else {
+                    str = fragment.buildUrl(str);
+                    fragment.webView.loadUrl(str, this.fragment.buildHeaders(str));
+                }
+            }
+        }
+        return z;
+    }
+
+    @Override
+    public final void onPageStarted(WebView view, String url, Bitmap favicon) {
+        super.onPageStarted(view, url, favicon);
+        if (fragment.getActivity() != null) {
+            List<FloatMenuItemTO> list = this.fragment.menuItems;
+            for (int i = 0, n = list.size(); i < n; i++) {
+                FloatMenuItemTO floatMenuItemTO = list.get(i);
+                if (url.equalsIgnoreCase(floatMenuItemTO.getUrl())) {
+                    fragment.title = floatMenuItemTO.getTitle();
+                }
+            }
+        }
+    }
+
+    @Override
+    public final void onPageFinished(WebView view, String url) {
+        super.onPageFinished(view, url);
+        fragment.hideLoading();
+        if (Util.hasKitkat() && fragment.goingBack) {
+            if (!TextUtils.isEmpty(fragment.title)) {
+                fragment.setTitleText(fragment.title);
+                fragment.title = "";
+                return;
+            } else {
+                String webTitle = view.getTitle();
+                if (!TextUtils.isEmpty(webTitle)) {
+                    int index = webTitle.indexOf("_");
+                    if (index > 0) {
+                        webTitle = webTitle.substring(0, index);
+                    }
+                    fragment.setTitleText(webTitle);
+                } else {
+                    fragment.setTitleText((String) null);
+                }
+            }
+        }
+        if (fragment.menuNavigating) {
+            fragment.webView.post(fragment.clearHistoryTask);
+        }
+        CommonWebviewFragment.access$2300(fragment);
+        fragment.fetchMissionStatus();
+    }
+
+    @Override
+    public final void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
+        super.onReceivedError(view, errorCode, description, failingUrl);
+        new StringBuilder("onReceivedError ").append(errorCode).append(" ").append(description);
+    }
+
+    @Override
+    public final void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
+        super.onReceivedSslError(view, handler, error);
+    }
+
+    @Override
+    public final void doUpdateVisitedHistory(WebView view, String url, boolean isReload) {
+        super.doUpdateVisitedHistory(view, url, isReload);
+    }
+}

@@ -1,0 +1,19 @@
+package com.dorrevik.widget;
+
+final class ShowStepRunnable implements Runnable {
+
+    final ShowAnimation animation;
+
+    ShowStepRunnable(ShowAnimation animation){
+        this.animation = animation;
+    }
+
+    @Override
+    public final void run() {
+        try {
+            animation.messageView.windowManager.updateViewLayout(animation.messageView, animation.messageView.layoutParams);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}
