@@ -10,6 +10,7 @@ public class MyApplication extends Application {
 	@Override
 	public void onCreate(){
 		super.onCreate();
+		Thread.setDefaultUncaughtExceptionHandler(MyExceptionHandler);
 		try{
 		 Log.d("debug","Start Application");		
 		}catch(Exception e){

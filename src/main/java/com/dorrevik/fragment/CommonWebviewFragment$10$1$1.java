@@ -11,6 +11,6 @@ final class CommonWebviewFragment$10$1$1 implements Runnable {
 
     @Override
     public final void run() {
-        Toast.makeText(this$2.this$1.fragment.context, "支付结果确认中", 0).show();
+        Toast.makeText(this$2.this$1.fragment.hostContext, "支付结果确认中", 0).show();
     }
 }

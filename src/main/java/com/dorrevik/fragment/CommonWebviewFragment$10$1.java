@@ -22,11 +22,11 @@ final class CommonWebviewFragment$10$1 implements Runnable {
         String resultStatus = payResult.resultStatus;
         if (TextUtils.equals(resultStatus, "9000")) {
             CommonWebviewFragment commonWebviewFragment = this$1.fragment;
-            Context context = this$1.fragment.context;
-            CommonWebviewFragment.access$4200();
-            CommonWebviewFragment.access$5200(this$1.fragment, 200, "支付成功");
+            Context context = this$1.fragment.hostContext;
+            CommonWebviewFragment.isEnabledStatic();
+            this$1.fragment.loadPayResult(200, "支付成功");
         } else if (TextUtils.equals(resultStatus, "6001")) {
-            CommonWebviewFragment.access$5200(this$1.fragment, -2, "支付取消");
+            this$1.fragment.loadPayResult(-2, "支付取消");
         } else {
             int tradeResult2;
             String str2;
@@ -39,7 +39,7 @@ final class CommonWebviewFragment$10$1 implements Runnable {
                 str2 = "支付失败";
                 this$1.fragment.mainHandler.post(new CommonWebviewFragment$10$1$2(this));
             }
-            CommonWebviewFragment.access$5200(this$1.fragment, tradeResult2, str2);
+            this$1.fragment.loadPayResult(tradeResult2, str2);
         }
     }
 }

@@ -14,12 +14,12 @@ final class CommonWebviewFragment$17$1 implements Runnable {
 
     @Override
     public final void run() {
-        this$1.fragment.hideLoading();
+        this$1.fragment.dismissLoading();
         if (checked) {
-            StatLogger.onEvent(this$1.fragment.context, "B003");
+            StatLogger.onEvent(this$1.fragment.hostContext, "B003");
         } else {
-            StatLogger.onEvent(this$1.fragment.context, "B004");
+            StatLogger.onEvent(this$1.fragment.hostContext, "B004");
         }
-        this$1.fragment.switchListener.onSwitchChanged(checked);
+        this$1.fragment.switchListener.onToggle(checked);
     }
 }

@@ -28,23 +28,23 @@ final class CommonWebviewFragment$19 extends WebViewClient {
     public final boolean shouldOverrideUrlLoading(WebView view, String str) {
         boolean z = true;
         if (str.contains("alipayclient.do")) {
-            fragment.appendQueryParam(this.fragment.context.getString(ResourceIds.StringRes.loadingText), null);
-            z = CommonWebviewFragment.access$4400(fragment, this.fragment.context, view, str);
+            fragment.appendQueryParam(this.fragment.hostContext.getString(ResourceIds.StringRes.loadingText), null);
+            z = fragment.requestWebPay(this.fragment.hostContext, view, str);
         } else if (str.contains("upmpclient.do")) {
-            fragment.appendQueryParam(this.fragment.context.getString(ResourceIds.StringRes.loadingText), null);
-            z = fragment.requestUnionPay(this.fragment.context, view, str);
+            fragment.appendQueryParam(this.fragment.hostContext.getString(ResourceIds.StringRes.loadingText), null);
+            z = fragment.requestUnionPay(this.fragment.hostContext, view, str);
         } else if (str.contains("nfcclient.do")) {
-            fragment.appendQueryParam(this.fragment.context.getString(ResourceIds.StringRes.loadingText), null);
-            z = fragment.requestWechatPay(this.fragment.context, str);
+            fragment.appendQueryParam(this.fragment.hostContext.getString(ResourceIds.StringRes.loadingText), null);
+            z = fragment.requestWechatPay(this.fragment.hostContext, str);
         } else if (str.contains("wxNowPayclient.do")) {
-            fragment.appendQueryParam(this.fragment.context.getString(ResourceIds.StringRes.loadingText), null);
-            z = fragment.requestMission(this.fragment.context, str);
+            fragment.appendQueryParam(this.fragment.hostContext.getString(ResourceIds.StringRes.loadingText), null);
+            z = fragment.requestMission(this.fragment.hostContext, str);
         } else if (str.contains("changeAgreementSign.do")) {
-            fragment.appendQueryParam(this.fragment.context.getString(ResourceIds.StringRes.loadingText), null);
-            z = CommonWebviewFragment.access$4300(fragment, this.fragment.context, str);
-        } else if (!UrlHandler.handleUrl(this.fragment.context, str)) {
-            long netGameId = Util.getFromSharedPreferences("dj_netGameId", this.fragment.context, -1L);
-            CachedUrlResolver resolver = new CachedUrlResolver(this.fragment.context, netGameId, str);
+            fragment.appendQueryParam(this.fragment.hostContext.getString(ResourceIds.StringRes.loadingText), null);
+            z = fragment.requestAlipayAgreement(this.fragment.hostContext, str);
+        } else if (!UrlHandler.handleUrl(this.fragment.hostContext, str)) {
+            long netGameId = Util.getFromSharedPreferences("dj_netGameId", this.fragment.hostContext, -1L);
+            CachedUrlResolver resolver = new CachedUrlResolver(this.fragment.hostContext, netGameId, str);
             str = resolver.resolve(str);
             if (str.startsWith("file://")) {
                 fragment.webView.loadUrl(str);
@@ -87,7 +87,7 @@ final class CommonWebviewFragment$19 extends WebViewClient {
     @Override
     public final void onPageFinished(WebView view, String url) {
         super.onPageFinished(view, url);
-        fragment.hideLoading();
+        fragment.dismissLoading();
         if (Util.hasKitkat() && fragment.goingBack) {
             if (!TextUtils.isEmpty(fragment.title)) {
                 fragment.setTitleText(fragment.title);
@@ -109,7 +109,7 @@ final class CommonWebviewFragment$19 extends WebViewClient {
         if (fragment.menuNavigating) {
             fragment.webView.post(fragment.clearHistoryTask);
         }
-        CommonWebviewFragment.access$2300(fragment);
+        fragment.createMainHandler();
         fragment.fetchMissionStatus();
     }
 

@@ -54,7 +54,7 @@ final class CommonWebviewFragment$20 extends WebChromeClient {
             fragment.uploadCallbacks.onReceiveValue(null);
         }
         fragment.uploadCallbacks = filePathCallback;
-        CommonWebviewFragment.access$4100(fragment);
+        fragment.openFileChooser();
         return true;
     }
 
@@ -73,6 +73,6 @@ final class CommonWebviewFragment$20 extends WebChromeClient {
             fragment.uploadCallback.onReceiveValue(null);
         }
         fragment.uploadCallback = uploadFile;
-        CommonWebviewFragment.access$4100(fragment);
+        fragment.openFileChooser();
     }
 }

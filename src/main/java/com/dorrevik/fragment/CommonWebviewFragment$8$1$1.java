@@ -21,23 +21,23 @@ final class CommonWebviewFragment$8$1$1 implements ReceivePayResult {
             if (respCode.equals("00")) {
                 sb.append("交易状态:成功");
                 str = "支付成功";
-                CommonWebviewFragment.access$5200(this$2.this$1.fragment, 200, str);
+                this$2.this$1.fragment.loadPayResult(200, str);
             } else if (respCode.equals("02")) {
                 sb.append("交易状态:取消");
                 str = "支付取消";
-                CommonWebviewFragment.access$5200(this$2.this$1.fragment, -2, str);
+                this$2.this$1.fragment.loadPayResult(-2, str);
             } else if (respCode.equals("01")) {
                 sb.append(new StringBuilder(("交易状态:失败\n错误码:" + errorCode)).append("原因:" + respMsg).toString());
                 str = "支付失败";
-                CommonWebviewFragment.access$5200(this$2.this$1.fragment, -1, str);
+                this$2.this$1.fragment.loadPayResult(-1, str);
             } else if (respCode.equals("03")) {
                 sb.append("交易状态:未知\n").append("原因:" + respMsg);
                 str = "支付失败";
-                CommonWebviewFragment.access$5200(this$2.this$1.fragment, -1, str);
+                this$2.this$1.fragment.loadPayResult(-1, str);
             } else {
                 sb.append("respCode=").append(respCode).append("\n").append("respMsg=").append(respMsg);
                 str = "支付失败";
-                CommonWebviewFragment.access$5200(this$2.this$1.fragment, -1, str);
+                this$2.this$1.fragment.loadPayResult(-1, str);
             }
         }
     }

@@ -14,9 +14,9 @@ final class CommonWebviewFragment$8$1 implements Runnable {
 
     @Override
     public final void run() {
-        this$1.fragment.hideLoading();
-        CommonWebviewFragment.access$3200(this$1.fragment);
-        CommonWebviewFragment.access$5300(this$1.fragment, this.orderInfo);
+        this$1.fragment.dismissLoading();
+        this$1.fragment.wechatPayBusy = false;
+        this$1.fragment.saveSeqIdFromUrl(this.orderInfo);
         this$1.fragment.wechatPayPlugin.setCallResultReceiver(new CommonWebviewFragment$8$1$1(this)).pay(payParams);
     }
 }

@@ -25,8 +25,8 @@ final class CommonWebviewFragment$8 implements Response.Listener {
                 fragment.getActivity().runOnUiThread(new CommonWebviewFragment$8$1(this, orderInfo, payParams));
             }
         } else {
-            fragment.hideLoading();
-            CommonWebviewFragment.access$3200(fragment);
+            fragment.dismissLoading();
+            fragment.wechatPayBusy = false;
         }
     }
 }

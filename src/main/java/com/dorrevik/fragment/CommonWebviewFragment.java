@@ -51,6 +51,7 @@ import com.dorrevik.util.ResourceIds;
 import com.dorrevik.util.StatLogger;
 import com.dorrevik.util.Util;
 import com.dorrevik.util.image.AsyncImageLoader;
+import com.dorrevik.widget.CustomSlipButton;
 import com.dorrevik.widget.FloatMenuWindow;
 import com.google.gson.Gson;
 import com.ipaynow.wechatpay.plugin.api.WechatPayPlugin;
@@ -157,7 +158,7 @@ public class CommonWebviewFragment extends BaseFragment implements View.OnClickL
 
     private boolean webRequestBusy = false;
     private boolean unionPayBusy = false;
-    private boolean wechatPayBusy = false;
+    boolean wechatPayBusy = false;
     boolean missionBusy = false;
     private boolean alipayBusy = false;
 
@@ -178,6 +179,7 @@ public class CommonWebviewFragment extends BaseFragment implements View.OnClickL
         }
     };
     WechatPayPlugin wechatPayPlugin = null;
+    CustomSlipButton.SlipListener switchListener;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -432,7 +434,7 @@ public class CommonWebviewFragment extends BaseFragment implements View.OnClickL
         return headers;
     }
 
-    private void appendQueryParam(String key, String val) {
+    void appendQueryParam(String key, String val) {
         String param = key + "=" + val;
         if (!baseUrl.contains(param)) {
             if (baseUrl.contains("?")) {
@@ -444,7 +446,7 @@ public class CommonWebviewFragment extends BaseFragment implements View.OnClickL
         }
     }
 
-    private void createMainHandler() {
+    void createMainHandler() {
         if (getActivity() != null) {
             mainHandler = new Handler(getActivity().getMainLooper());
         } else {
@@ -804,7 +806,7 @@ public class CommonWebviewFragment extends BaseFragment implements View.OnClickL
         webView.loadUrl(url, buildHeaders(url));
     }
 
-    private void openFileChooser() {
+    void openFileChooser() {
         Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
         intent.addCategory(Intent.CATEGORY_OPENABLE);
         intent.setType("*/*");
@@ -812,7 +814,7 @@ public class CommonWebviewFragment extends BaseFragment implements View.OnClickL
         startActivityForResult(Intent, FILE_CHOOSER_REQUEST);
     }
 
-    private static boolean isEnabledStatic() {
+    static boolean isEnabledStatic() {
         return true;
     }
 
@@ -826,7 +828,7 @@ public class CommonWebviewFragment extends BaseFragment implements View.OnClickL
         return webView;
     }
 
-    private synchronized boolean requestAlipayAgreement(Context hostContext2, final String url) {
+    synchronized boolean requestAlipayAgreement(Context hostContext2, final String url) {
         if (alipayBusy) {
             dismissLoading();
         } else if (!Util.checkNet(hostContext2)) {
@@ -861,7 +863,7 @@ public class CommonWebviewFragment extends BaseFragment implements View.OnClickL
         return true;
     }
 
-    private synchronized boolean requestWebPay(Context hostContext2, final WebView webView, final String url) {
+    synchronized boolean requestWebPay(Context hostContext2, final WebView webView, final String url) {
         if (webRequestBusy) {
             dismissLoading();
         } else if (!Util.checkNet(hostContext2)) {
@@ -1248,6 +1250,7 @@ public class CommonWebviewFragment extends BaseFragment implements View.OnClickL
                 try{
                     int intStatus = Integer.parseInt(status); 
                     currentUser.setSignStatus(intStatus);
+                    Util.saveUser(hostContext, currentUser);
                 }catch (Exception e){
                     e.printStackTrace();
                 }
@@ -1255,7 +1258,7 @@ public class CommonWebviewFragment extends BaseFragment implements View.OnClickL
         }
     }
 
-    private void loadPayResult(int code, String msg) {
+    void loadPayResult(int code, String msg) {
         if (code == CANCEL_CODE) {
             return;
         }
@@ -1265,7 +1268,7 @@ public class CommonWebviewFragment extends BaseFragment implements View.OnClickL
         }
     }
 
-    private void saveSeqIdFromUrl(String url) {
+    void saveSeqIdFromUrl(String url) {
         if (!TextUtils.isEmpty(url)) {
             Uri uri = Uri.parse(url);
             seqId = uri.getQueryParameter("seqId");
@@ -1296,19 +1299,19 @@ public class CommonWebviewFragment extends BaseFragment implements View.OnClickL
         }
 
         @JavascriptInterface
-        private void dispatchPayResult(String message, int code) {
+        public void dispatchPayResult(String message, int code) {
             if (code == 1) {
                 fragment.openPage(message, null);
             }
         }
 
         @JavascriptInterface
-        private void closeFragment() {
+        public void closeFragment() {
             fragment.dismissLoading();
         }
 
         @JavascriptInterface
-        private void showJsDialog(String jsData) {
+        public void showJsDialog(String jsData) {
             if (jsData != null && jsData.startsWith("{")
                     && jsData.contains(fragment.getHostContext().getString(ResourceIds.string.btn_submit_order))) {
                 LoadingDialog dialog = new LoadingDialog(fragment.getActivity(), ResourceIds.style.dj_dialog_fullscreen);
@@ -1321,7 +1324,7 @@ public class CommonWebviewFragment extends BaseFragment implements View.OnClickL
         }
 
         @JavascriptInterface
-        private void resetAgreement() {
+        public void resetAgreement() {
             if (parentFragment != null) {
                 mainHandler.post(new Runnable() {
                     @Override
@@ -1337,7 +1340,7 @@ public class CommonWebviewFragment extends BaseFragment implements View.OnClickL
         }
 
         @JavascriptInterface
-        private void closeWebPage() {
+        public void closeWebPage() {
             fragment.onBackPressed();
         }
 

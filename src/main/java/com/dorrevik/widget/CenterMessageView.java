@@ -93,13 +93,13 @@ public final class CenterMessageView extends FrameLayout {
 				iconView.setImageResource(ResourceIds.DrawableRes.message_icon_default);
 			}else{
 				AsyncImageLoader imageLoader = new AsyncImageLoader(this.getContext());
-				imageLoader.load(message.getIconUrl(), true, new ImageLoadCallback(this, imageLoader));
+				imageLoader.loadImageAsync(message.getIconUrl(), true, new ImageLoadCallback(this, imageLoader));
 			}
 		}
 
 		titleView.setText(message.getTitle()); //标题
 		contentView.setText(message.getContent()); //内容
-		actionButton.setOnClickListener(new KClosure3(this)); //操作按钮（查看）
+		actionButton.setOnClickListener(new RootClickListener(this)); //操作按钮（查看）
 	}
 
 	public final void show() {

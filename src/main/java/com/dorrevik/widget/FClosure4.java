@@ -19,9 +19,9 @@ final class FClosure4 implements View.OnClickListener {
     public final void onClick(View v) {
         dialog.loadingDialog.showLoading();
         String url = SignUtil.getSignUrl(dialog.context, dialog.user.getUserId());
-        SignDialog.access$3200(dialog);
+        dialog.disableSignButton();
         JsonRequest sRequest = new JsonRequest<>(1, url, new FClosure4x1(this), new FClosure4x2(this), null,
                 SignResult.class);
-        RequestManager.add(dialog.context, sRequest);
+        RequestManager.addRequest(dialog.context, sRequest);
     }
 }

@@ -24,7 +24,7 @@ final class HClosure2 implements AsyncImageLoader.ImageCallback {
             } else {
                 FloatingButton.failedCount++;
             }
-            FloatingButton.access$4000(floatingButton, index, bitmap, imageUrl);
+            floatingButton.onIconLoaded(index, bitmap, imageUrl);
         }
     }
 }

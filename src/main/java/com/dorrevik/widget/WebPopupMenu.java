@@ -45,7 +45,7 @@ public final class WebPopupMenu extends FrameLayout {
 	List<PopupWindowMenuTo> popupMenus = new ArrayList<PopupWindowMenuTo>();
 	List<FloatMenuItemTO> floatMenuItems = new ArrayList<FloatMenuItemTO>();
 	private static List<FloatMenuItemTO> menuItems;
-	private PopupMenuHost.MenuListener callback;
+	private FloatMenuWindow.MenuListener callback;
 
 	public WebPopupMenu(Context context, WebView wv) {
 		super(context, null);
@@ -305,7 +305,7 @@ public final class WebPopupMenu extends FrameLayout {
 		return str;
 	}
 	
-	public void setCallback(PopupMenuHost.MenuListener callback) {
+	public void setCallback(FloatMenuWindow.MenuListener callback) {
 		this.callback = callback;
 	}
 }

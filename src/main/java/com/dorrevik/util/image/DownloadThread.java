@@ -3,7 +3,7 @@ package com.dorrevik.util.image;
 import android.content.Context;
 import android.os.Build;
 
-import com.dorrevik.file.UriPathResolver;
+import com.dorrevik.common.UriPathResolver;
 import com.dorrevik.util.device.StorageUtil;
 
 import java.io.File;
