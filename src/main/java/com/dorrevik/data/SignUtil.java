@@ -9,7 +9,6 @@ import android.os.Bundle;
 import com.dorrevik.data.to.UserTO;
 import com.dorrevik.util.Util;
 
-import java.security.MessageDigest;
 import java.util.HashMap;
 
 /**
@@ -59,7 +58,7 @@ public final class SignUtil {
         if (user != null) {
             head.put("user_id", String.valueOf(user.getUserId()));
         }
-        head.put("sign", md5(appId + url + ts));
+        head.put("sign", Util.md5(appId + url + ts));
         return head;
     }
 
@@ -85,19 +84,6 @@ public final class SignUtil {
             Object value = metaData == null ? null : metaData.get(key);
             return value == null ? "" : String.valueOf(value);
         } catch (PackageManager.NameNotFoundException e) {
-            return "";
-        }
-    }
-
-    private static String md5(String text) {
-        try {
-            byte[] digest = MessageDigest.getInstance("MD5").digest(text.getBytes("UTF-8"));
-            StringBuilder sb = new StringBuilder();
-            for (byte b : digest) {
-                sb.append(String.format("%02x", b & 0xff));
-            }
-            return sb.toString();
-        } catch (Exception e) {
             return "";
         }
     }

@@ -14,6 +14,8 @@ import com.dorrevik.activity.SdkActivity;
 import com.dorrevik.data.to.UserTO;
 import com.google.gson.Gson;
 
+import java.security.MessageDigest;
+
 /**
  * SDK通用工具.
  */
@@ -118,5 +120,19 @@ public final class Util {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
         context.startActivity(intent);
+    }
+
+    /** 十六进制MD5 */
+    public static String md5(String text) {
+        try {
+            byte[] digest = MessageDigest.getInstance("MD5").digest(text.getBytes("UTF-8"));
+            StringBuilder sb = new StringBuilder();
+            for (byte b : digest) {
+                sb.append(String.format("%02x", b & 0xff));
+            }
+            return sb.toString();
+        } catch (Exception e) {
+            return String.valueOf(text.hashCode());
+        }
     }
 }

@@ -3,10 +3,9 @@ package com.dorrevik.util.dbcache;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import com.dorrevik.util.Util;
+
 import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
-import java.security.NoSuchAlgorithmException;
 
 /**
  * 页面离线缓存解析：有缓存副本时改用本地文件地址.
@@ -22,7 +21,7 @@ public final class CachedUrlResolver {
     public CachedUrlResolver(Context context, long netGameId, String url) {
         this.context = context;
         this.pageDir = new File(new File(context.getCacheDir(), "pages"), String.valueOf(netGameId));
-        this.cacheKey = url == null ? null : md5Hex(url);
+        this.cacheKey = url == null ? null : Util.md5(url);
     }
 
     /** 有缓存副本时返回 file:// 地址，否则原样返回 url */
@@ -30,7 +29,7 @@ public final class CachedUrlResolver {
         if (url == null) {
             return null;
         }
-        cacheKey = md5Hex(url);
+        cacheKey = Util.md5(url);
         File file = new File(pageDir, cacheKey);
         if (file.isFile()) {
             return "file://" + file.getAbsolutePath();
@@ -45,19 +44,5 @@ public final class CachedUrlResolver {
         }
         SharedPreferences preferences = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
         preferences.edit().putLong(cacheKey, System.currentTimeMillis()).commit();
-    }
-
-    private static String md5Hex(String s) {
-        try {
-            MessageDigest digest = MessageDigest.getInstance("MD5");
-            byte[] hash = digest.digest(s.getBytes(StandardCharsets.UTF_8));
-            StringBuilder sb = new StringBuilder(hash.length * 2);
-            for (byte b : hash) {
-                sb.append(String.format("%02x", b & 0xff));
-            }
-            return sb.toString();
-        } catch (NoSuchAlgorithmException e) {
-            return String.valueOf(s.hashCode());
-        }
     }
 }

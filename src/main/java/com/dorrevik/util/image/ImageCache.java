@@ -5,6 +5,8 @@ import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 
+import com.dorrevik.util.Util;
+
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
@@ -13,9 +15,6 @@ import java.io.InputStream;
 import java.lang.ref.SoftReference;
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
-import java.security.NoSuchAlgorithmException;
 import java.util.Map;
 
 /**
@@ -114,7 +113,7 @@ public final class ImageCache {
         if (url == null) {
             return null;
         }
-        return cacheDir + "/" + md5Hex(url);
+        return cacheDir + "/" + Util.md5(url);
     }
 
     // 从内存缓存读取，已回收或被释放的条目会被移除
@@ -177,20 +176,6 @@ public final class ImageCache {
             return out.toByteArray();
         } finally {
             in.close();
-        }
-    }
-
-    private static String md5Hex(String s) {
-        try {
-            MessageDigest digest = MessageDigest.getInstance("MD5");
-            byte[] hash = digest.digest(s.getBytes(StandardCharsets.UTF_8));
-            StringBuilder sb = new StringBuilder(hash.length * 2);
-            for (byte b : hash) {
-                sb.append(String.format("%02x", b & 0xff));
-            }
-            return sb.toString();
-        } catch (NoSuchAlgorithmException e) {
-            return String.valueOf(s.hashCode());
         }
     }
 }
