@@ -253,11 +253,6 @@ public final class WebPopupMenu extends FrameLayout {
 		public int getCount() {
 			if(floatMenuItems.size() == 0){
 				int i = popupMenus.size();
-				String baseUrl = webView.getUrl();
-				// one entry fewer on the SDK and payment pages
-				if(baseUrl != null && (baseUrl.contains(ngsdkHost) || baseUrl.contains(paysHost))){
-					i -=1;
-				}
 				return i;
 			}else{
 				return floatMenuItems.size();
