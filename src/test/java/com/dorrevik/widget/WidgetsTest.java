@@ -169,38 +169,30 @@ public class WidgetsTest {
     }
 
     @Test
-    public void dropTargetDismissesWhenReleasedOnIt() {
+    public void dropTargetDismissesOnlyWhenReleasedOnIt() {
         int[] dismissed = {0};
         FloatingDropTarget target = new FloatingDropTarget(activity, () -> dismissed[0]++);
-        target.show();
-        View root = windows.getViews().get(windows.getViews().size() - 1);
         int width = activity.getResources().getDisplayMetrics().widthPixels;
         int height = activity.getResources().getDisplayMetrics().heightPixels;
-        target.updateHover(width / 2f, height - 40);
-        ImageView icon = root.findViewById(R.id.drop_target_icon);
-        assertEquals(R.drawable.drop_target_active, resId(icon.getDrawable()));
-        assertEquals(activity.getColor(R.color.drop_label_active),
-                ((TextView) root.findViewById(R.id.drop_target_label)).getCurrentTextColor());
-
-        target.hide();
-        assertEquals(1, dismissed[0]);
-        assertFalse(windows.getViews().contains(root));
-    }
-
-    @Test
-    public void dropTargetHoverOutsideDoesNotDismiss() {
-        int[] dismissed = {0};
-        FloatingDropTarget target = new FloatingDropTarget(activity, () -> dismissed[0]++);
         target.show();
         View root = windows.getViews().get(windows.getViews().size() - 1);
-        int width = activity.getResources().getDisplayMetrics().widthPixels;
-        int height = activity.getResources().getDisplayMetrics().heightPixels;
         target.updateHover(width / 2f, height - 40);
         target.updateHover(width / 2f, 10);
         assertEquals(R.drawable.drop_target_normal,
                 resId(((ImageView) root.findViewById(R.id.drop_target_icon)).getDrawable()));
         target.hide();
         assertEquals(0, dismissed[0]);
+        assertFalse(windows.getViews().contains(root));
+
+        target.show();
+        root = windows.getViews().get(windows.getViews().size() - 1);
+        target.updateHover(width / 2f, height - 40);
+        ImageView icon = root.findViewById(R.id.drop_target_icon);
+        assertEquals(R.drawable.drop_target_active, resId(icon.getDrawable()));
+        assertEquals(activity.getColor(R.color.drop_label_active),
+                ((TextView) root.findViewById(R.id.drop_target_label)).getCurrentTextColor());
+        target.hide();
+        assertEquals(1, dismissed[0]);
         assertFalse(windows.getViews().contains(root));
     }
 
