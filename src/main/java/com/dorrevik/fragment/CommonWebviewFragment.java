@@ -1311,7 +1311,10 @@ public class CommonWebviewFragment extends BaseFragment implements View.OnClickL
         }
 
         @JavascriptInterface
-        public void showJsDialog(String jsData) {
+        public void showJsDialog(final String jsData) {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
             if (jsData != null && jsData.startsWith("{")
                     && jsData.contains(fragment.getHostContext().getString(ResourceIds.string.btn_submit_order))) {
                 LoadingDialog dialog = new LoadingDialog(fragment.getActivity(), ResourceIds.style.dj_dialog_fullscreen);
@@ -1321,6 +1324,8 @@ public class CommonWebviewFragment extends BaseFragment implements View.OnClickL
                 dialog.getWindow().setAttributes(params);
                 fragment.showDialog(dialog, LoadingDialog.class.getName());
             }
+                }
+            });
         }
 
         @JavascriptInterface
@@ -1341,7 +1346,12 @@ public class CommonWebviewFragment extends BaseFragment implements View.OnClickL
 
         @JavascriptInterface
         public void closeWebPage() {
-            fragment.onBackPressed();
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    fragment.onBackPressed();
+                }
+            });
         }
 
     }

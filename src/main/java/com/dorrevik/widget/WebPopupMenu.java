@@ -130,6 +130,9 @@ public final class WebPopupMenu extends FrameLayout {
 					String baseUrl = floatMenuItems.get(flag).getUrl();	
 					webView.loadUrl(baseUrl);
 				}
+				if (callback != null) {
+					callback.onItemSelected();
+				}
 			}
 		});
 	}
@@ -174,6 +177,9 @@ public final class WebPopupMenu extends FrameLayout {
 				}else{
 					String baseUrl = floatMenuItems.get(flag).getUrl();	
 					webView.loadUrl(baseUrl);
+				}
+				if (callback != null) {
+					callback.onItemSelected();
 				}
 			}
 		});
@@ -253,6 +259,11 @@ public final class WebPopupMenu extends FrameLayout {
 		public int getCount() {
 			if(floatMenuItems.size() == 0){
 				int i = popupMenus.size();
+				String baseUrl = webView.getUrl();
+				// one entry fewer on the SDK and payment pages
+				if(baseUrl != null && (baseUrl.contains(ngsdkHost) || baseUrl.contains(paysHost))){
+					i -=1;
+				}
 				return i;
 			}else{
 				return floatMenuItems.size();

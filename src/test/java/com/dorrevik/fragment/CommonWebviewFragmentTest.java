@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +15,8 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
@@ -21,6 +24,7 @@ import android.os.Looper;
 import android.webkit.ValueCallback;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -36,6 +40,7 @@ import com.dorrevik.dialog.LoadingDialog;
 import com.dorrevik.util.ResourceIds;
 import com.dorrevik.util.StatLogger;
 import com.dorrevik.util.Util;
+import com.dorrevik.widget.vollyextend.BitmapCache;
 import com.pingplusplus.android.Pingpp;
 import com.unionpay.UPPayAssistEx;
 import com.wepayplugin.nfcstd.WepayPlugin;
@@ -69,7 +74,10 @@ import org.robolectric.shadows.ShadowWebView;
 @Config(shadows = CommonWebviewFragmentTest.RecordingWebView.class)
 public class CommonWebviewFragmentTest {
 
-    /** ShadowWebView keeps only the last evaluated script; this keeps each one with its callback. */
+    /**
+     * ShadowWebView keeps only the last evaluated script; this keeps each one with its callback. Like a device's
+     * WebView, it refuses its history from any thread but the main one.
+     */
     @Implements(WebView.class)
     public static class RecordingWebView extends ShadowWebView {
         final List<String> scripts = new ArrayList<>();
@@ -81,6 +89,15 @@ public class CommonWebviewFragmentTest {
             scripts.add(script);
             callbacks.add(callback);
             super.evaluateJavascript(script, callback);
+        }
+
+        @Implementation
+        @Override
+        protected boolean canGoBack() {
+            if (Looper.myLooper() != Looper.getMainLooper()) {
+                throw new IllegalStateException("A WebView method was called on thread " + Thread.currentThread());
+            }
+            return super.canGoBack();
         }
     }
 
@@ -164,6 +181,15 @@ public class CommonWebviewFragmentTest {
         return titles;
     }
 
+    /** The icon of a menu entry once laid out, as a device lays out Volley's image view. */
+    private static Bitmap icon(ListView list, int position) {
+        ImageView icon = list.getAdapter().getView(position, null, list).findViewById(ResourceIds.id.menu_item_icon);
+        icon.layout(0, 0, 24, 24);
+        Bitmap shown = ((BitmapDrawable) icon.getDrawable()).getBitmap();
+        assertNotNull("icon cleared at layout", shown);
+        return shown;
+    }
+
     private static void pick(ListView list, String title) {
         int position = titles(list).indexOf(title);
         list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
@@ -203,8 +229,11 @@ public class CommonWebviewFragmentTest {
         int events = StatLogger.getEvents().size();
         ListView menu = openMenu(fragment);
         assertEquals(Arrays.asList(REFRESH, BROWSER), titles(menu));
+        assertSame(BitmapCache.get(ResourceIds.drawable.menu_refresh + ""), icon(menu, 0));
+        assertSame(BitmapCache.get(ResourceIds.drawable.menu_browser + ""), icon(menu, 1));
         pick(menu, REFRESH);
         assertEquals(1, shadowOf(web).getReloadInvocations());
+        assertFalse(fragment.menuPopup.isShowing());
         pick(menu, BROWSER);
         Intent browser = shadowOf(page).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, browser.getAction());
@@ -226,7 +255,7 @@ public class CommonWebviewFragmentTest {
         assertEquals(Arrays.asList("F008"), eventsSince(events));
 
         for (String host : new String[] {"sdk.portal.example", "pay.portal.example"}) {
-            assertEquals(host, Arrays.asList(REFRESH, IN_APP), titles(openMenu(open("http://" + host + "/pay"))));
+            assertEquals(host, Arrays.asList(REFRESH), titles(openMenu(open("http://" + host + "/pay"))));
         }
     }
 
@@ -456,28 +485,36 @@ public class CommonWebviewFragmentTest {
         assertArrayEquals(new Uri[] {file}, uploads.get(0));
     }
 
+    /** Calls the page's bridge as WebView does, on its own thread; then the main thread runs what it posted. */
+    private static void fromBridgeThread(Runnable call) throws InterruptedException {
+        Thread bridge = new Thread(call, "JavaBridge");
+        bridge.start();
+        bridge.join();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     @Test
-    public void k6_androidBridgeAnswersThePage() {
+    public void k6_androidBridgeAnswersThePage() throws Exception {
         open(server.url("/order"));
         CommonWebviewFragment.AndroidJsBridge js =
                 (CommonWebviewFragment.AndroidJsBridge) shadowOf(web).getJavascriptInterface("android");
-        js.showJsDialog("{\"button\":\"" + page.getString(ResourceIds.string.btn_submit_order) + "\"}");
+        String submit = "{\"button\":\"" + page.getString(ResourceIds.string.btn_submit_order) + "\"}";
+        fromBridgeThread(() -> js.showJsDialog(submit));
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog instanceof LoadingDialog);
         assertTrue(dialog.isShowing());
-        js.closeFragment();
+        fromBridgeThread(js::closeFragment);
         assertFalse(dialog.isShowing());
 
-        js.dispatchPayResult(server.url("/paid"), 1);
+        fromBridgeThread(() -> js.dispatchPayResult(server.url("/paid"), 1));
         Intent next = shadowOf(page).getNextStartedActivity();
         assertEquals(SdkActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(server.url("/paid"), next.getStringExtra(SdkActivity.KEY_URL));
 
         shadowOf(web).setCanGoBack(true);
-        js.closeWebPage();
+        fromBridgeThread(js::closeWebPage);
         assertEquals(1, shadowOf(web).getGoBackInvocations());
-        js.resetAgreement(); // standing alone in SdkActivity there is no parent page to go back to
-        shadowOf(Looper.getMainLooper()).idle();
+        fromBridgeThread(js::resetAgreement); // standing alone in SdkActivity there is no parent page to go back to
         assertFalse(page.isFinishing());
     }
 
@@ -489,6 +526,7 @@ public class CommonWebviewFragmentTest {
         String submit = page.getString(ResourceIds.string.btn_submit_order);
         js.showJsDialog(submit);
         js.showJsDialog("{\"button\":\"ok\"}");
+        shadowOf(Looper.getMainLooper()).idle();
         assertNull(ShadowDialog.getLatestDialog());
         js.dispatchPayResult(server.url("/paid"), 0);
         assertNull(shadowOf(page).getNextStartedActivity());

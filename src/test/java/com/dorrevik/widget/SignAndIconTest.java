@@ -38,7 +38,7 @@ public class SignAndIconTest {
     // K20: the sign button shows loading, requests the user's sign URL and hands the SignResult to the dialog
     @Test
     public void signButtonRequestsSignAndShowsResult() {
-        server.useAsSdkServer(activity).answer("/account/sign", "{\"sign_status\":1,\"msg\":\"ok\"}");
+        server.useAsSdkServer(activity).answer("/account/sign", "{\"sign_status\":1,\"msg\":\"签到成功\"}");
         SignDialog dialog = new SignDialog(activity, new UserTO(42, "token"));
         dialog.show();
         dialog.getSignButton().performClick();
@@ -46,7 +46,7 @@ public class SignAndIconTest {
 
         LocalServer.waitFor(() -> dialog.getResult() != null);
         assertEquals(1, dialog.getResult().getSignStatus());
-        assertEquals("ok", dialog.getResult().getMsg());
+        assertEquals("签到成功", dialog.getResult().getMsg()); // no charset named: read as UTF-8
         assertFalse(dialog.loadingDialog.isShowing());
         assertEquals("/account/sign?user_id=42", server.requests.get(0).uri);
     }
@@ -63,7 +63,7 @@ public class SignAndIconTest {
         assertFalse(dialog.loadingDialog.isShowing());
     }
 
-    private static byte[] png() {
+    static byte[] png() {
         Bitmap bitmap = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888);
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);

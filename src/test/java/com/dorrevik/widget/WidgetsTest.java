@@ -2,6 +2,7 @@ package com.dorrevik.widget;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -67,9 +68,9 @@ public class WidgetsTest {
         windows = (ShadowWindowManagerImpl) shadowOf((WindowManager) activity.getSystemService(Context.WINDOW_SERVICE));
     }
 
-    private CenterMessageView showMessage(int type) {
-        CenterMessageTO message = new Gson().fromJson(
-                "{\"type\":" + type + ",\"title\":\"Order\",\"content\":\"Paid 6 yuan\"}", CenterMessageTO.class);
+    private CenterMessageView showMessage(int type, String iconUrl) {
+        CenterMessageTO message = new Gson().fromJson("{\"type\":" + type + ",\"icon_url\":" + new Gson().toJson(iconUrl)
+                + ",\"title\":\"Order\",\"content\":\"Paid 6 yuan\"}", CenterMessageTO.class);
         Dorrevik.getInstance().showNewMsgHintView(activity, message);
         for (View view : windows.getViews()) {
             if (view instanceof CenterMessageView && ((CenterMessageView) view).message == message) {
@@ -77,6 +78,14 @@ public class WidgetsTest {
             }
         }
         throw new AssertionError("message not shown");
+    }
+
+    /** The bitmap an icon shows once laid out, as a device lays out Volley's image view. */
+    private static Bitmap iconAfterLayout(ImageView icon) {
+        icon.layout(0, 0, 40, 40);
+        Bitmap shown = ((BitmapDrawable) icon.getDrawable()).getBitmap();
+        assertNotNull("icon cleared at layout", shown);
+        return shown;
     }
 
     private static int resId(Drawable drawable) {
@@ -91,9 +100,9 @@ public class WidgetsTest {
 
     @Test
     public void newMessageSlidesInAndClosesAfterFiveSeconds() {
-        CenterMessageView view = showMessage(112);
+        CenterMessageView view = showMessage(112, null);
         long shown = SystemClock.uptimeMillis();
-        assertEquals(R.drawable.message_icon_buy, resId(view.iconView.getDrawable()));
+        assertSame(BitmapCache.get(R.drawable.message_icon_buy + ""), iconAfterLayout(view.iconView));
         assertEquals("Order", ((TextView) view.findViewById(R.id.message_title)).getText().toString());
         assertEquals("Paid 6 yuan", ((TextView) view.findViewById(R.id.message_content)).getText().toString());
         LocalServer.waitFor(() -> view.layoutParams.y == view.margin);
@@ -108,17 +117,26 @@ public class WidgetsTest {
 
     @Test
     public void messageClickOpensMessagesPageAndCloses() {
-        CenterMessageView pay = showMessage(113);
-        assertEquals(R.drawable.message_icon_pay, resId(pay.iconView.getDrawable()));
+        CenterMessageView pay = showMessage(113, null);
+        assertSame(BitmapCache.get(R.drawable.message_icon_pay + ""), iconAfterLayout(pay.iconView));
         pay.findViewById(R.id.message_action).performClick();
         assertMessagesPageOpened();
         LocalServer.waitFor(() -> !windows.getViews().contains(pay));
 
-        CenterMessageView other = showMessage(7);
-        assertEquals(R.drawable.message_icon_default, resId(other.iconView.getDrawable()));
+        CenterMessageView other = showMessage(7, null);
+        assertSame(BitmapCache.get(R.drawable.message_icon_default + ""), iconAfterLayout(other.iconView));
         other.getChildAt(0).performClick();
         assertMessagesPageOpened();
         LocalServer.waitFor(() -> !windows.getViews().contains(other));
+    }
+
+    @Test
+    public void messageIconFromItsUrlStaysAfterLayout() throws Exception {
+        try (LocalServer server = new LocalServer().answer("/icon.png", 200, SignAndIconTest.png())) {
+            CenterMessageView view = showMessage(7, server.url("/icon.png"));
+            LocalServer.waitFor(() -> view.iconView.getDrawable() != null);
+            assertEquals(4, iconAfterLayout(view.iconView).getWidth());
+        }
     }
 
     private HintPopup hintPopup(FloatingButton button, int x) {

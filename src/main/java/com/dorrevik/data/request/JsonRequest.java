@@ -25,7 +25,7 @@ public class JsonRequest<T> extends BaseRequest<T> {
     @Override
     protected com.android.volley.Response<T> parseNetworkResponse(NetworkResponse response) {
         try {
-            String json = new String(response.data, HttpHeaderParser.parseCharset(response.headers));
+            String json = new String(response.data, HttpHeaderParser.parseCharset(response.headers, "utf-8"));
             return com.android.volley.Response.success(new Gson().fromJson(json, clazz),
                     HttpHeaderParser.parseCacheHeaders(response));
         } catch (Exception e) {
