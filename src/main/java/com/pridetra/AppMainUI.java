@@ -42,8 +42,9 @@ public class AppMainUI extends CommonActivity {
 	
 	@Override
 	protected void onDestroy() {
-		super.onDestroy();
+		// 基类 onDestroy 会结束进程，先释放SDK
 		theDorreVikSdk.onDestroy();
+		super.onDestroy();
 	}
 
 	@Override

@@ -48,7 +48,8 @@ public final class LocalServer implements AutoCloseable {
             }
             Object[] answer = answers.getOrDefault(exchange.getRequestURI().getPath(), new Object[] {404, new byte[0]});
             byte[] bytes = (byte[]) answer[1];
-            exchange.sendResponseHeaders((Integer) answer[0], bytes.length == 0 ? -1 : bytes.length);
+            long length = answer.length > 2 ? 0 : bytes.length == 0 ? -1 : bytes.length; // 0: chunked
+            exchange.sendResponseHeaders((Integer) answer[0], length);
             try (OutputStream out = exchange.getResponseBody()) {
                 out.write(bytes);
             }
@@ -59,6 +60,12 @@ public final class LocalServer implements AutoCloseable {
     /** Answer requests to this path with this status and body. */
     public LocalServer answer(String path, int status, byte[] body) {
         answers.put(path, new Object[] {status, body});
+        return this;
+    }
+
+    /** Answer with this body in chunks, with no Content-Length. */
+    public LocalServer answerChunked(String path, byte[] body) {
+        answers.put(path, new Object[] {200, body, true});
         return this;
     }
 

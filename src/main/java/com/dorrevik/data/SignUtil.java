@@ -17,7 +17,7 @@ import java.util.HashMap;
  */
 public final class SignUtil {
     public static final String SERVER_KEY = "DORREVIK_SERVER";
-    public static final String DEFAULT_SERVER = "http://sdk.portal.example";
+    public static final String DEFAULT_SERVER = "https://sdk.portal.example";
     private static final String SDK_VERSION = "4.4.0";
 
     public static boolean useHttps = false;

@@ -1,5 +1,7 @@
 package com.dorrevik.fragment;
 
+import android.app.Activity;
+
 import com.alipay.sdk.app.PayTask;
 
 final class CommonWebviewFragment$10 implements Runnable {
@@ -14,7 +16,8 @@ final class CommonWebviewFragment$10 implements Runnable {
 
     @Override
     public final void run() {
-        String result = new PayTask(fragment.getActivity()).pay(this.orderInfo, true);
-        fragment.getActivity().runOnUiThread(new CommonWebviewFragment$10$1(this, result));
+        Activity activity = fragment.getActivity();
+        String result = new PayTask(activity).pay(this.orderInfo, true);
+        activity.runOnUiThread(new CommonWebviewFragment$10$1(this, result));
     }
 }

@@ -20,10 +20,8 @@ final class CommonWebviewFragment$8 implements Response.Listener {
     }
 
     private void processPayOrder(String payParams) {
-        if (!TextUtils.isEmpty(payParams)) {
-            if (fragment.getActivity() != null) {
-                fragment.getActivity().runOnUiThread(new CommonWebviewFragment$8$1(this, orderInfo, payParams));
-            }
+        if (!TextUtils.isEmpty(payParams) && fragment.getActivity() != null) {
+            fragment.getActivity().runOnUiThread(new CommonWebviewFragment$8$1(this, orderInfo, payParams));
         } else {
             fragment.dismissLoading();
             fragment.wechatPayBusy = false;

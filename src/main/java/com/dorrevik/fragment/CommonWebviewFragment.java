@@ -303,7 +303,7 @@ public class CommonWebviewFragment extends BaseFragment implements View.OnClickL
                     super.onReceivedError(view, errorCode, description, failingUrl);
                     if (!TextUtils.isEmpty(description) && description.contains("ERR_FILE_NOT_FOUND")) {
                         webView.clearHistory();
-                        String fileName = Uri.parse(url).getLastPathSegment();
+                        String fileName = Uri.parse(failingUrl).getLastPathSegment();
                         webView.loadData("Error 404 for '" + fileName + "'", "text/html", "UTF-8");
                     }
                 }
@@ -1078,7 +1078,7 @@ public class CommonWebviewFragment extends BaseFragment implements View.OnClickL
         if (isChecked && buttonView instanceof RadioButton) {
             FloatMenuItemTO item = (FloatMenuItemTO) buttonView.getTag();
             menuNavigating = true;
-            webView.removeCallbacks(clearHistoryTask);
+            mainHandler.removeCallbacks(clearHistoryTask);
             url = item.getUrl();
             webView.loadUrl(url);
             setTitleText(item.getTitle());
@@ -1138,18 +1138,20 @@ public class CommonWebviewFragment extends BaseFragment implements View.OnClickL
                 result = data.getData();
             }
 
+            // 取消时也要回调null，否则网页无法再次选择文件
+            Uri temp = null;
             if (result != null) {
                 String path = UriPathResolver.getPath(getActivity(), result);
 
-                Uri temp = Uri.fromFile(new File(path));
-                if (uploadCallback != null) {
-                    uploadCallback.onReceiveValue(temp);
-                    uploadCallback = null;
-                } else if (uploadCallbacks != null) {
-                    Uri[] uris = temp != null ? new Uri[] { temp } : null;
-                    uploadCallbacks.onReceiveValue(uris);
-                    uploadCallbacks = null;
-                }
+                temp = Uri.fromFile(new File(path));
+            }
+            if (uploadCallback != null) {
+                uploadCallback.onReceiveValue(temp);
+                uploadCallback = null;
+            } else if (uploadCallbacks != null) {
+                Uri[] uris = temp != null ? new Uri[] { temp } : null;
+                uploadCallbacks.onReceiveValue(uris);
+                uploadCallbacks = null;
             }
         } else {
             if (data != null) {

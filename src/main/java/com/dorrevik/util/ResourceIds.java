@@ -19,6 +19,7 @@ public final class ResourceIds {
         public static final int pb_loading = R.id.pb_loading;
         public static final int popup_icon = R.id.popup_icon;
         public static final int popup_menu_list = R.id.popup_menu_list;
+        public static final int sdk_container = R.id.sdk_container;
         public static final int tv_title = R.id.tv_title;
         public static final int wv_offer = R.id.wv_offer;
     }

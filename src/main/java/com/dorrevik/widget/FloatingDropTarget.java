@@ -73,6 +73,7 @@ public final class FloatingDropTarget {
 			if (inTarget && listener != null) {
 				listener.onDismiss();
 			}
+			inTarget = false;
 		}
 	}
 

@@ -106,6 +106,7 @@ public class IndexView extends LinearLayout {
         }
 
         // select first dot
+        currentIndex = 0;
         setCurrentIndex(0);
     }
 

@@ -77,10 +77,10 @@ public final class WebPopupMenu extends FrameLayout {
 		String baseUrl = this.webView.getUrl();
 		
 		// the SDK and payment pages are not offered for opening in a browser
-		if(!baseUrl.contains(ngsdkHost) && !baseUrl.contains(paysHost)){
+		if(baseUrl != null && !baseUrl.contains(ngsdkHost) && !baseUrl.contains(paysHost)){
 			popupMenus.add(pwm2);
 		}
-		if(baseUrl.contains(domain)){
+		if(baseUrl != null && baseUrl.contains(domain)){
 			popupMenus.add(pwm3);
 		}
 		
@@ -92,6 +92,7 @@ public final class WebPopupMenu extends FrameLayout {
 		addView(menuView, new FrameLayout.LayoutParams(itemWidth,LayoutParams.WRAP_CONTENT));
 		
 		menuItems = DatabaseUtil.getInstance(this.context).getFloatMenuItems(1);
+		floatMenuItems = menuItems;
 		
 		listView = (ListView) menuView.findViewById(ResourceIds.id.popup_menu_list);
 		

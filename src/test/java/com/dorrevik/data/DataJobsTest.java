@@ -3,6 +3,7 @@ package com.dorrevik.data;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.os.Parcel;
@@ -124,6 +125,15 @@ public class DataJobsTest {
         assertEquals("/sdkv4/coll?code=1001&desc=HTTP%20ERROR", report.uri);
         assertEquals("POST", report.method);
         assertTrue(report.body.startsWith("code_desc=HTTP+ERROR"));
+    }
+
+    // the SDK server as shipped, and when the setting is missing, is reached over HTTPS
+    @Test
+    public void sdkServerIsHttpsByDefault() {
+        assertEquals("https://sdk.portal.example", SignUtil.getServer(context));
+        shadowOf(context.getPackageManager()).getInternalMutablePackageInfo(context.getPackageName())
+                .applicationInfo.metaData.remove(SignUtil.SERVER_KEY);
+        assertTrue(SignUtil.getSignUrl(context, 1).startsWith("https://sdk.portal.example/account/sign"));
     }
 
     // K19: failures of getso and of the collection URL itself are not reported

@@ -15,6 +15,8 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteOpenHelper;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.ConnectivityManager;
@@ -36,15 +38,18 @@ import com.dorrevik.LogoutListener;
 import com.dorrevik.activity.SdkActivity;
 import com.dorrevik.data.request.RequestManager;
 import com.dorrevik.data.to.UserTO;
+import com.dorrevik.db.DatabaseUtil;
 import com.dorrevik.dialog.LoadingDialog;
 import com.dorrevik.util.ResourceIds;
 import com.dorrevik.util.StatLogger;
 import com.dorrevik.util.Util;
+import com.dorrevik.widget.WebPopupMenu;
 import com.dorrevik.widget.vollyextend.BitmapCache;
 import com.pingplusplus.android.Pingpp;
 import com.unionpay.UPPayAssistEx;
 import com.wepayplugin.nfcstd.WepayPlugin;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -60,6 +65,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -257,6 +263,38 @@ public class CommonWebviewFragmentTest {
         for (String host : new String[] {"sdk.portal.example", "pay.portal.example"}) {
             assertEquals(host, Arrays.asList(REFRESH), titles(openMenu(open("http://" + host + "/pay"))));
         }
+        // before the web view has any page, only refreshing is offered
+        WebPopupMenu blank = new WebPopupMenu(page, new WebView(page));
+        assertEquals(Arrays.asList(REFRESH), titles((ListView) blank.findViewById(ResourceIds.id.popup_menu_list)));
+    }
+
+    @Test
+    public void storedMenuItemsTakeThePlaceOfTheDefaultEntries() throws Exception {
+        CommonWebviewFragment fragment = open(server.url("/news"));
+        Field helper = DatabaseUtil.class.getDeclaredField("helper");
+        helper.setAccessible(true);
+        SQLiteDatabase db = ((SQLiteOpenHelper) helper.get(DatabaseUtil.getInstance(app))).getWritableDatabase();
+        db.execSQL("INSERT INTO float_menu (id, type, url, title) VALUES (7, 1, ?, '活动')",
+                new Object[] {server.url("/event")});
+        try {
+            ListView menu = openMenu(fragment);
+            assertEquals(Arrays.asList("活动"), titles(menu));
+            pick(menu, "活动");
+            assertEquals(server.url("/event"), loaded());
+        } finally {
+            db.delete("float_menu", null, null);
+        }
+    }
+
+    @Test
+    public void pageIsKeptWhenItsActivityIsRecreated() {
+        Util.openWebView(game, server.url("/news"), "Page");
+        ActivityController<SdkActivity> controller =
+                Robolectric.buildActivity(SdkActivity.class, shadowOf(game).getNextStartedActivity()).setup();
+        controller.recreate();
+        SdkActivity again = controller.get();
+        assertEquals(Arrays.asList(again.getFragment()), again.getFragmentManager().getFragments());
+        assertEquals("Page", ((TextView) again.findViewById(ResourceIds.id.tv_title)).getText().toString());
     }
 
     @Test
@@ -483,6 +521,12 @@ public class CommonWebviewFragmentTest {
         shadowOf(page).receiveResult(chooser.intent, Activity.RESULT_OK, new Intent().setData(file));
         assertEquals(1, uploads.size());
         assertArrayEquals(new Uri[] {file}, uploads.get(0));
+
+        // a cancelled chooser answers null, so the page can ask again
+        assertTrue(shadowOf(web).getWebChromeClient().onShowFileChooser(web, uploads::add, null));
+        shadowOf(page).receiveResult(shadowOf(page).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
+        assertEquals(2, uploads.size());
+        assertNull(uploads.get(1));
     }
 
     /** Calls the page's bridge as WebView does, on its own thread; then the main thread runs what it posted. */

@@ -71,14 +71,14 @@ public class UtilJobsTest {
         String url = server.url("/icon.png");
         AsyncImageLoader loader = new AsyncImageLoader(context);
         Bitmap[] first = new Bitmap[1];
-        boolean[] duplicateAnswered = new boolean[1];
+        Bitmap[] duplicate = new Bitmap[1];
 
         loader.loadImageAsync(url, true, (bmp, u) -> first[0] = bmp);
-        loader.loadImageAsync(url, true, (bmp, u) -> duplicateAnswered[0] = true);
+        loader.loadImageAsync(url, true, (bmp, u) -> duplicate[0] = bmp);
         assertNull(first[0]);
         LocalServer.waitFor(() -> first[0] != null);
         assertEquals(1, requestsTo("/icon.png"));
-        assertFalse(duplicateAnswered[0]);
+        assertSame(first[0], duplicate[0]); // the second caller is answered by the one download
         assertTrue(new File(AsyncImageLoader.getCachePath(url)).isFile());
 
         Bitmap[] fromMemory = new Bitmap[1];
@@ -92,13 +92,15 @@ public class UtilJobsTest {
         assertEquals(1, requestsTo("/icon.png"));
     }
 
-    // K15: a batch completes, one image after the other, even when one of them fails; an empty batch at once
+    // K15: a batch completes, one image after the other, even when one of them fails or is already loading;
+    // an empty batch at once
     @Test
     public void loadImagesBatchCompletes() {
         server.answer("/a.png", 200, png());
         AsyncImageLoader loader = new AsyncImageLoader(context);
         boolean[] done = new boolean[2];
-        loader.loadImages(new ArrayList<>(Arrays.asList(server.url("/missing.png"), server.url("/a.png"))),
+        loader.loadImageAsync(server.url("/a.png"), true, null);
+        loader.loadImages(new ArrayList<>(Arrays.asList(server.url("/a.png"), server.url("/missing.png"))),
                 () -> done[0] = true);
         LocalServer.waitFor(() -> done[0]);
         assertEquals(1, requestsTo("/missing.png"));
@@ -117,7 +119,7 @@ public class UtilJobsTest {
         return results.get(0);
     }
 
-    // K16: the file lands in the storage folder and success is reported
+    // K16: the file lands in the storage folder and success is reported, with or without a length
     @Test
     public void downloadThreadSavesFileAndReportsSuccess() throws Exception {
         byte[] data = "game patch".getBytes("UTF-8");
@@ -125,6 +127,10 @@ public class UtilJobsTest {
         assertEquals(DownloadThread.RESULT_SUCCESS, download("patch.bin", server.url("/patch.bin")));
         File file = new File(StorageUtil.getStoragePath(context) + "/dorrevik/downloads/patch.bin");
         assertArrayEquals(data, Files.readAllBytes(file.toPath()));
+
+        server.answerChunked("/chunked.bin", data); // sent in chunks, with no length
+        assertEquals(DownloadThread.RESULT_SUCCESS, download("chunked.bin", server.url("/chunked.bin")));
+        assertArrayEquals(data, Files.readAllBytes(new File(file.getParent(), "chunked.bin").toPath()));
     }
 
     // K16: a refused connection fails; an answer with Content-Length: 0 is empty

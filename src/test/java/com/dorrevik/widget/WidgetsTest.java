@@ -271,6 +271,9 @@ public class WidgetsTest {
         }
         index.setCurrentIndex(3);
         assertEquals(R.drawable.index_selected, resId(((ImageView) index.getChildAt(1)).getDrawable()));
+        index.setCurrentIndex(2);
+        index.setDotCount(2); // fewer dots than the selected one: the first is selected
+        assertEquals(R.drawable.index_selected, resId(((ImageView) index.getChildAt(0)).getDrawable()));
         index.setDotCount(1);
         assertEquals(0, index.getChildCount());
     }

@@ -9,7 +9,6 @@ import android.util.Log;
 import java.lang.ref.SoftReference;
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.HashSet;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -18,7 +17,7 @@ public final class AsyncImageLoader {
 	private static Map<String, SoftReference<Bitmap>> bitmapCache = new HashMap<String, SoftReference<Bitmap>>();
 	private static ImageCache diskCache = new ImageCache(bitmapCache);
 	private static ExecutorService executor;
-	private static HashSet<String> loadingUrls = new HashSet<String>();
+	private static HashMap<String, ArrayList<ImageCallback>> loadingUrls = new HashMap<String, ArrayList<ImageCallback>>();
 	private Handler handler;
 
 	public AsyncImageLoader(Context context) {
@@ -52,8 +51,11 @@ public final class AsyncImageLoader {
 	}
 	public final void loadImageAsync(final String url, final boolean cache, final ImageCallback callback) {
 
-		if (loadingUrls.contains(url)) {
+		if (loadingUrls.containsKey(url)) {
 			Log.i("AsyncImageLoader", "###该图片正在下载，不能重复下载！");
+			// 下载完成后一并回调
+			if (callback != null)
+				loadingUrls.get(url).add(callback);
 
 			return;
 		}
@@ -63,7 +65,7 @@ public final class AsyncImageLoader {
 			if (callback != null)
 				callback.onLoaded(bmp, url);
 		} else {
-			loadingUrls.add(url);
+			loadingUrls.put(url, new ArrayList<ImageCallback>());
 			executor.submit(new Runnable() {
 				public final void run() {
 
@@ -73,7 +75,8 @@ public final class AsyncImageLoader {
 						public final void run() {
 							if (callback != null)
 								callback.onLoaded(bmp, url);
-							loadingUrls.remove(url);
+							for (ImageCallback waiting : loadingUrls.remove(url))
+								waiting.onLoaded(bmp, url);
 						}
 					});
 				}

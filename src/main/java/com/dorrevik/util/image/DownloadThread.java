@@ -11,7 +11,9 @@ import java.io.InputStream;
 import java.io.RandomAccessFile;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.util.Collections;
 import java.util.HashMap;
+import java.util.Map;
 
 public final class DownloadThread extends Thread {
 
@@ -33,7 +35,7 @@ public final class DownloadThread extends Thread {
     public static String USER_AGENT = "Mozilla/5.0 (Linux; U; Android ?; de-de; *) AppleWebKit/534.30 (KHTML, like Gecko) Version/4.0 Mobile Safari/534.30".replace("?", Build.VERSION.RELEASE).replace(
             "*", Build.MODEL);
 
-    private static HashMap<String, DownloadListener2> pendingListeners = new HashMap<String, DownloadListener2>();
+    private static Map<String, DownloadListener2> pendingListeners = Collections.synchronizedMap(new HashMap<String, DownloadListener2>());
     private int state = STATE_IDLE;
     private DownloadListener2 listener;
     private int progress = 0;
@@ -55,16 +57,18 @@ public final class DownloadThread extends Thread {
 
     public final void run() {
 
-        // this url is already being downloaded: only register the new listener
-        if (pendingListeners.containsKey(url)) {
+        synchronized (pendingListeners) {
+            // this url is already being downloaded: only register the new listener
+            if (pendingListeners.containsKey(url)) {
 
-            if (listener != null) {
-                pendingListeners.put(url, listener);
+                if (listener != null) {
+                    pendingListeners.put(url, listener);
+                }
+                return;
             }
-            return;
-        }
 
-        pendingListeners.put(url, listener);
+            pendingListeners.put(url, listener);
+        }
 
         HttpURLConnection httpUrlConnection = null;
         try {
@@ -126,7 +130,7 @@ public final class DownloadThread extends Thread {
 
         if (state == STATE_CANCELLED) {
             result = RESULT_FAILED;
-        } else if (totalFileSize == -1)
+        } else if (totalFileSize == -1 && connection.getResponseCode() == -1)
             throw (new Exception("连接失败，请检查网络！"));
         else if ((downloadedFileSize != 0)) {
 
@@ -148,13 +152,15 @@ public final class DownloadThread extends Thread {
             randomAccessFile.seek(0);
 
 
-            byte[] buffer = new byte[4096];
-            for (int len; ((len = inputStream.read(buffer)) != -1) && state != STATE_CANCELLED; ) {
-                randomAccessFile.write(buffer, 0, len);
+            try {
+                byte[] buffer = new byte[4096];
+                for (int len; ((len = inputStream.read(buffer)) != -1) && state != STATE_CANCELLED; ) {
+                    randomAccessFile.write(buffer, 0, len);
+                }
+            } finally {
+                inputStream.close();
+                randomAccessFile.close();
             }
-
-            inputStream.close();
-            randomAccessFile.close();
 
             result = state != STATE_CANCELLED ? RESULT_SUCCESS : RESULT_FAILED;
         } else
