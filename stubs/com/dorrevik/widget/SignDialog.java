@@ -7,7 +7,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.widget.Button;
 
-import com.dorrevik.android.volley.VolleyError;
+import com.android.volley.VolleyError;
 import com.dorrevik.data.to.SignResult;
 import com.dorrevik.data.to.UserTO;
 import com.dorrevik.dialog.LoadingDialog;

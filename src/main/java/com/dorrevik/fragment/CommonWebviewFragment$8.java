@@ -2,7 +2,7 @@ package com.dorrevik.fragment;
 
 import android.text.TextUtils;
 
-import com.dorrevik.android.volley.Response;
+import com.android.volley.Response;
 
 final class CommonWebviewFragment$8 implements Response.Listener {
     final CommonWebviewFragment fragment;

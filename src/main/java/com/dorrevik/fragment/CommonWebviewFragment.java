@@ -34,10 +34,10 @@ import android.widget.ProgressBar;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.StringRequest;
 import com.dorrevik.Dorrevik;
-import com.dorrevik.android.volley.Response;
-import com.dorrevik.android.volley.VolleyError;
-import com.dorrevik.android.volley.toolbox.StringRequest;
 import com.dorrevik.common.UriPathResolver;
 import com.dorrevik.data.SignUtil;
 import com.dorrevik.data.request.RequestManager;

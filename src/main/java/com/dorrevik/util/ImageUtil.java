@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import android.text.TextUtils;
 
 import com.android.volley.toolbox.ImageLoader;
-import com.dorrevik.android.volley.toolbox.NetworkImageView;
+import com.android.volley.toolbox.NetworkImageView;
 import com.dorrevik.data.request.RequestManager;
 import com.dorrevik.widget.vollyextend.BitmapCache;
 

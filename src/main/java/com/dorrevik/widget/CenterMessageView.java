@@ -13,8 +13,8 @@ import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import com.android.volley.toolbox.NetworkImageView;
 import com.dorrevik.Dorrevik;
-import com.dorrevik.android.volley.toolbox.NetworkImageView;
 import com.dorrevik.data.to.CenterMessageTO;
 import com.dorrevik.util.ResourceIds;
 import com.dorrevik.util.Util;

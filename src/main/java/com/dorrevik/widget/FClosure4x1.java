@@ -1,6 +1,6 @@
 package com.dorrevik.widget;
 
-import com.dorrevik.android.volley.Response;
+import com.android.volley.Response;
 import com.dorrevik.data.to.SignResult;
 
 final class FClosure4x1 implements Response.Listener<SignResult> {

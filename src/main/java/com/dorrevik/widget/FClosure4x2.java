@@ -1,7 +1,7 @@
 package com.dorrevik.widget;
 
-import com.dorrevik.android.volley.Response;
-import com.dorrevik.android.volley.VolleyError;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 final class FClosure4x2 implements Response.ErrorListener {
 

@@ -9,8 +9,8 @@ import android.content.Context;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.android.volley.VolleyError;
 import com.dorrevik.LocalServer;
-import com.dorrevik.android.volley.VolleyError;
 import com.dorrevik.data.request.JsonRequest;
 import com.dorrevik.data.request.RequestManager;
 import com.dorrevik.data.to.BaseTO;

@@ -2,9 +2,10 @@ package com.dorrevik.data.request;
 
 import android.net.Uri;
 
-import com.dorrevik.android.volley.Request;
-import com.dorrevik.android.volley.Response.ErrorListener;
-import com.dorrevik.android.volley.VolleyError;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response.ErrorListener;
+import com.android.volley.VolleyError;
 import com.dorrevik.data.SignUtil;
 import com.dorrevik.data.to.BaseTO;
 import com.dorrevik.protocol.Protocol;
@@ -16,6 +17,8 @@ import java.util.Map;
 
 public abstract class BaseRequest<T> extends Request<T> {
     protected Map<String, String> params;
+    /** 所在的请求队列 */
+    private RequestQueue requestQueue;
 
     public BaseRequest(int method, String url, Map<String, String> params, ErrorListener errorListener) {
         super(method, url, errorListener);
@@ -29,16 +32,22 @@ public abstract class BaseRequest<T> extends Request<T> {
     }
 
     @Override
-    public final Map<String, String> m() {
+    public final Map<String, String> getParams() {
         return params;
+    }
+
+    @Override
+    public Request<?> setRequestQueue(RequestQueue requestQueue) {
+        this.requestQueue = requestQueue;
+        return super.setRequestQueue(requestQueue);
     }
 
     @Override
     public final void deliverError(VolleyError error) {
         super.deliverError(error);
         // getso接口和上报接口自身出错时不再上报
-        if (!d().contains("api/common/getso")
-                && !d().contains("sdkv4/coll") && a_4 != null) {
+        if (!getUrl().contains("api/common/getso")
+                && !getUrl().contains("sdkv4/coll") && getErrorListener() != null) {
             String code_desc;
             Uri uri;
             if (SignUtil.useHttps) {
@@ -52,7 +61,7 @@ public abstract class BaseRequest<T> extends Request<T> {
             params.put("code_desc", code_desc);
             JsonRequest<BaseTO> request = new JsonRequest<BaseTO>(1, uri.toString(), null, null, params,
                     BaseTO.class);
-            b_3.a(request);
+            requestQueue.add(request);
         }
     }
 }

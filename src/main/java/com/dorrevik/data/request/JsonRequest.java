@@ -2,8 +2,8 @@ package com.dorrevik.data.request;
 
 import com.android.volley.NetworkResponse;
 import com.android.volley.ParseError;
+import com.android.volley.Response;
 import com.android.volley.toolbox.HttpHeaderParser;
-import com.dorrevik.android.volley.Response;
 import com.google.gson.Gson;
 
 import java.util.Map;
@@ -23,13 +23,13 @@ public class JsonRequest<T> extends BaseRequest<T> {
     }
 
     @Override
-    protected com.android.volley.Response<T> parseNetworkResponse(NetworkResponse response) {
+    protected Response<T> parseNetworkResponse(NetworkResponse response) {
         try {
             String json = new String(response.data, HttpHeaderParser.parseCharset(response.headers, "utf-8"));
-            return com.android.volley.Response.success(new Gson().fromJson(json, clazz),
+            return Response.success(new Gson().fromJson(json, clazz),
                     HttpHeaderParser.parseCacheHeaders(response));
         } catch (Exception e) {
-            return com.android.volley.Response.error(new ParseError(e));
+            return Response.error(new ParseError(e));
         }
     }
 

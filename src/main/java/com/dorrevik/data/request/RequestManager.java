@@ -3,10 +3,10 @@ package com.dorrevik.data.request;
 import android.content.Context;
 
 import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.BasicNetwork;
 import com.android.volley.toolbox.DiskBasedCache;
 import com.android.volley.toolbox.HurlStack;
-import com.dorrevik.android.volley.RequestQueue;
 
 import java.io.File;
 
@@ -26,6 +26,6 @@ public final class RequestManager {
     }
 
     public static void addRequest(Context context, Request<?> request) {
-        getRequestQueue(context).a(request);
+        getRequestQueue(context).add(request);
     }
 }

@@ -6,7 +6,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.util.AttributeSet;
 
-import com.dorrevik.android.volley.toolbox.NetworkImageView;
+import com.android.volley.toolbox.NetworkImageView;
 import com.dorrevik.util.ResourceIds;
 
 /**
@@ -42,10 +42,10 @@ public class RoundNetworkImageView extends NetworkImageView {
 		if (bm == null) {
 			return;
 		}
-		Bitmap bm2 = BitmapCache.get(a());
+		Bitmap bm2 = BitmapCache.get(getImageURL());
 		if (bm2 == null) {
 			bm2 = BitmapRounder.toRoundCorner(bm, cornerRadius);
-			BitmapCache.put(a(), bm2);
+			BitmapCache.put(getImageURL(), bm2);
 		}
 		super.setImageBitmap(bm2);
 	}
