@@ -71,9 +71,9 @@ import org.json.JSONObject;
  * 通用网页页面，并处理页面内发起的各类支付请求
  */
 public class CommonWebviewFragment extends BaseFragment implements View.OnClickListener, CompoundButton.OnCheckedChangeListener {
-    private static final int SUCCESS_CODE = 200;
-    private static final int FAIL_CODE = -1;
-    private static final int CANCEL_CODE = -2;
+    static final int SUCCESS_CODE = 200;
+    static final int FAIL_CODE = -1;
+    static final int CANCEL_CODE = -2;
     private static final String SUCCESS_MSG = "支付成功";
     private static final String FAIL_MSG = "支付失败";
     private static final String UNIONPAY_SUCCESS_CODE = "00";

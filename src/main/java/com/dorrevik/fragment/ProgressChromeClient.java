@@ -7,10 +7,10 @@ import android.webkit.ValueCallback;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 
-final class CommonWebviewFragment$20 extends WebChromeClient {
+final class ProgressChromeClient extends WebChromeClient {
     final CommonWebviewFragment fragment;
 
-    CommonWebviewFragment$20(CommonWebviewFragment fragment) {
+    ProgressChromeClient(CommonWebviewFragment fragment) {
         this.fragment = fragment;
     }
 
@@ -22,7 +22,7 @@ final class CommonWebviewFragment$20 extends WebChromeClient {
         }
         if (newProgress == 100) {
             fragment.progressBar.setProgress(newProgress);
-            fragment.progressBar.postDelayed(new CommonWebviewFragment$20$1(this), 500);//隐藏进度条
+            fragment.progressBar.postDelayed(new HideProgressTask(this), 500);//隐藏进度条
         } else {
             if (fragment.progressBar.getVisibility() == View.GONE) {
                 fragment.progressBar.setVisibility(View.VISIBLE);

@@ -4,12 +4,12 @@ import android.app.Activity;
 
 import com.alipay.sdk.app.PayTask;
 
-final class CommonWebviewFragment$10 implements Runnable {
+final class AlipayPayTask implements Runnable {
     final CommonWebviewFragment fragment;
 
     private final String orderInfo;
 
-    CommonWebviewFragment$10(CommonWebviewFragment fragment, String orderInfo) {
+    AlipayPayTask(CommonWebviewFragment fragment, String orderInfo) {
         this.fragment = fragment;
         this.orderInfo = orderInfo;
     }
@@ -18,6 +18,6 @@ final class CommonWebviewFragment$10 implements Runnable {
     public final void run() {
         Activity activity = fragment.getActivity();
         String result = new PayTask(activity).pay(this.orderInfo, true);
-        activity.runOnUiThread(new CommonWebviewFragment$10$1(this, result));
+        activity.runOnUiThread(new AlipayResultTask(this, result));
     }
 }

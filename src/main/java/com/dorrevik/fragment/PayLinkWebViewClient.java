@@ -17,57 +17,57 @@ import java.net.MalformedURLException;
 import java.net.URL;
 import java.util.List;
 
-final class CommonWebviewFragment$19 extends WebViewClient {
+final class PayLinkWebViewClient extends WebViewClient {
     final CommonWebviewFragment fragment;
 
-    CommonWebviewFragment$19(CommonWebviewFragment fragment) {
+    PayLinkWebViewClient(CommonWebviewFragment fragment) {
         this.fragment = fragment;
     }
 
     @Override
-    public final boolean shouldOverrideUrlLoading(WebView view, String str) {
-        boolean z = true;
-        if (str.contains("alipayclient.do")) {
+    public final boolean shouldOverrideUrlLoading(WebView view, String url) {
+        boolean handled = true;
+        if (url.contains("alipayclient.do")) {
             fragment.appendQueryParam(this.fragment.hostContext.getString(ResourceIds.StringRes.loadingText), null);
-            z = fragment.requestWebPay(this.fragment.hostContext, view, str);
-        } else if (str.contains("upmpclient.do")) {
+            handled = fragment.requestWebPay(this.fragment.hostContext, view, url);
+        } else if (url.contains("upmpclient.do")) {
             fragment.appendQueryParam(this.fragment.hostContext.getString(ResourceIds.StringRes.loadingText), null);
-            z = fragment.requestUnionPay(this.fragment.hostContext, view, str);
-        } else if (str.contains("nfcclient.do")) {
+            handled = fragment.requestUnionPay(this.fragment.hostContext, view, url);
+        } else if (url.contains("nfcclient.do")) {
             fragment.appendQueryParam(this.fragment.hostContext.getString(ResourceIds.StringRes.loadingText), null);
-            z = fragment.requestWechatPay(this.fragment.hostContext, str);
-        } else if (str.contains("wxNowPayclient.do")) {
+            handled = fragment.requestWechatPay(this.fragment.hostContext, url);
+        } else if (url.contains("wxNowPayclient.do")) {
             fragment.appendQueryParam(this.fragment.hostContext.getString(ResourceIds.StringRes.loadingText), null);
-            z = fragment.requestMission(this.fragment.hostContext, str);
-        } else if (str.contains("changeAgreementSign.do")) {
+            handled = fragment.requestMission(this.fragment.hostContext, url);
+        } else if (url.contains("changeAgreementSign.do")) {
             fragment.appendQueryParam(this.fragment.hostContext.getString(ResourceIds.StringRes.loadingText), null);
-            z = fragment.requestAlipayAgreement(this.fragment.hostContext, str);
-        } else if (!UrlHandler.handleUrl(this.fragment.hostContext, str)) {
+            handled = fragment.requestAlipayAgreement(this.fragment.hostContext, url);
+        } else if (!UrlHandler.handleUrl(this.fragment.hostContext, url)) {
             long netGameId = Util.getFromSharedPreferences("dj_netGameId", this.fragment.hostContext, -1L);
-            CachedUrlResolver resolver = new CachedUrlResolver(this.fragment.hostContext, netGameId, str);
-            str = resolver.resolve(str);
-            if (str.startsWith("file://")) {
-                fragment.webView.loadUrl(str);
+            CachedUrlResolver resolver = new CachedUrlResolver(this.fragment.hostContext, netGameId, url);
+            url = resolver.resolve(url);
+            if (url.startsWith("file://")) {
+                fragment.webView.loadUrl(url);
                 resolver.onCacheLoaded();
             } else {
-                URL url;
+                URL parsedUrl;
                 String host;
                 try {
-                    url = new URL(str);
-                    host = url.getHost();
+                    parsedUrl = new URL(url);
+                    host = parsedUrl.getHost();
                 } catch (MalformedURLException e) {
                     host = null;
                     e.printStackTrace();
                 }
                 if (host == null || !host.contains("portal.example")) {
-                    fragment.webView.loadUrl(str);
+                    fragment.webView.loadUrl(url);
                 } else {
-                    str = fragment.buildUrl(str);
-                    fragment.webView.loadUrl(str, this.fragment.buildHeaders(str));
+                    url = fragment.buildUrl(url);
+                    fragment.webView.loadUrl(url, this.fragment.buildHeaders(url));
                 }
             }
         }
-        return z;
+        return handled;
     }
 
     @Override
@@ -116,7 +116,6 @@ final class CommonWebviewFragment$19 extends WebViewClient {
     @Override
     public final void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
         super.onReceivedError(view, errorCode, description, failingUrl);
-        new StringBuilder("onReceivedError ").append(errorCode).append(" ").append(description);
     }
 
     @Override

@@ -4,10 +4,10 @@ import android.content.Intent;
 import android.net.Uri;
 import android.webkit.DownloadListener;
 
-final class CommonWebviewFragment$18 implements DownloadListener {
+final class ViewDownloadListener implements DownloadListener {
     final CommonWebviewFragment fragment;
 
-    CommonWebviewFragment$18(CommonWebviewFragment fragment) {
+    ViewDownloadListener(CommonWebviewFragment fragment) {
         this.fragment = fragment;
     }
 
