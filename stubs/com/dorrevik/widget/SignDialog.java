@@ -1,5 +1,5 @@
 // STAND-IN for the Dorrevik SDK's daily-sign dialog (com.dorrevik.widget.SignDialog), which would outgrow its
-// caller: a dialog with one sign button that runs FClosure4 and shows the answer it is handed.
+// caller: a dialog with one sign button that runs SignClickListener and shows the answer it is handed.
 package com.dorrevik.widget;
 
 import android.app.Activity;
@@ -26,7 +26,7 @@ public class SignDialog extends Dialog {
         this.user = user;
         this.loadingDialog = new LoadingDialog(activity, 0);
         this.signButton = new Button(activity);
-        signButton.setOnClickListener(new FClosure4(this));
+        signButton.setOnClickListener(new SignClickListener(this));
         setContentView(signButton);
     }
 

@@ -78,13 +78,13 @@ public class SignAndIconTest {
         AsyncImageLoader loader = new AsyncImageLoader(activity);
         int loaded = FloatingButton.loadedCount;
         int failed = FloatingButton.failedCount;
-        loader.loadImageAsync(server.url("/icon.png"), true, new HClosure2(button, true, 1));
-        loader.loadImageAsync(server.url("/missing.png"), true, new HClosure2(button, true, 2));
+        loader.loadImageAsync(server.url("/icon.png"), true, new FloatingIconCallback(button, true, 1));
+        loader.loadImageAsync(server.url("/missing.png"), true, new FloatingIconCallback(button, true, 2));
         LocalServer.waitFor(() -> FloatingButton.loadedCount == loaded + 1 && FloatingButton.failedCount == failed + 1);
         assertNotNull(button.getIcon(1));
         assertNull(button.getIcon(2));
 
-        loader.loadImageAsync(server.url("/icon.png"), true, new HClosure2(button, false, 3));
+        loader.loadImageAsync(server.url("/icon.png"), true, new FloatingIconCallback(button, false, 3));
         assertEquals(loaded + 1, FloatingButton.loadedCount);
         assertNull(button.getIcon(3));
     }

@@ -2,16 +2,17 @@ package com.dorrevik.widget;
 
 import android.view.View;
 
+import com.android.volley.Request;
 import com.dorrevik.data.SignUtil;
 import com.dorrevik.data.request.JsonRequest;
 import com.dorrevik.data.request.RequestManager;
 import com.dorrevik.data.to.SignResult;
 
-final class FClosure4 implements View.OnClickListener {
+final class SignClickListener implements View.OnClickListener {
 
     final SignDialog dialog;
 
-    FClosure4(SignDialog dialog){
+    SignClickListener(SignDialog dialog){
         this.dialog = dialog;
     }
 
@@ -20,8 +21,8 @@ final class FClosure4 implements View.OnClickListener {
         dialog.loadingDialog.showLoading();
         String url = SignUtil.getSignUrl(dialog.context, dialog.user.getUserId());
         dialog.disableSignButton();
-        JsonRequest sRequest = new JsonRequest<>(1, url, new FClosure4x1(this), new FClosure4x2(this), null,
-                SignResult.class);
-        RequestManager.addRequest(dialog.context, sRequest);
+        JsonRequest<SignResult> request = new JsonRequest<>(Request.Method.POST, url, new SignResponseListener(this),
+                new SignErrorListener(this), null, SignResult.class);
+        RequestManager.addRequest(dialog.context, request);
     }
 }

@@ -4,13 +4,13 @@ import android.graphics.Bitmap;
 
 import com.dorrevik.util.image.AsyncImageLoader;
 
-final class HClosure2 implements AsyncImageLoader.ImageCallback {
+final class FloatingIconCallback implements AsyncImageLoader.ImageCallback {
 
     final FloatingButton floatingButton;
     private final boolean countLoads;
     private final int index;
 
-    HClosure2(FloatingButton floatingButton, boolean countLoads, int index){
+    FloatingIconCallback(FloatingButton floatingButton, boolean countLoads, int index){
         this.floatingButton = floatingButton;
         this.countLoads = countLoads;
         this.index = index;
