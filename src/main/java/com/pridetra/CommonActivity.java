@@ -184,7 +184,7 @@ public class CommonActivity extends Cocos2dxActivity {
 	}
 	
 	public static CommonActivity getInstance() {
-		return (CommonActivity)(self == null ? null : self.get());
+		return self == null ? null : self.get();
 	}
 	
 	@Override

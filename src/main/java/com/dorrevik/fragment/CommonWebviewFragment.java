@@ -2,6 +2,7 @@ package com.dorrevik.fragment;
 
 import android.Manifest;
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -292,7 +293,7 @@ public class CommonWebviewFragment extends BaseFragment implements View.OnClickL
             webView.setDownloadListener(new DownloadListener() {
 
                 @Override
-                public void onDownloadStart(String url, String arg1, String arg2, String arg3, long arg4) {
+                public void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength) {
                     Util.viewURL(hostContext, url);
                 }
             });
@@ -345,7 +346,7 @@ public class CommonWebviewFragment extends BaseFragment implements View.OnClickL
                         return requestMission(hostContext, url);
                     } else if (!TextUtils.isEmpty(url) && url.contains("tel:")) {
                         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-                        if (Build.VERSION.SDK_INT >= 23) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                             int checkCallPhonePermission = ContextCompat.checkSelfPermission(hostContext,
                                     Manifest.permission.CALL_PHONE);
                             if (checkCallPhonePermission == PackageManager.PERMISSION_GRANTED) {
@@ -406,10 +407,10 @@ public class CommonWebviewFragment extends BaseFragment implements View.OnClickL
         return rootView;
     }
 
-    final String buildUrl(String url1) {
-        this.baseUrl = url1;
+    final String buildUrl(String url) {
+        this.baseUrl = url;
         // 为URL追加Oa认证参数
-        if (!TextUtils.isEmpty(url1)) {
+        if (!TextUtils.isEmpty(url)) {
             UserTO loginUser = Util.getUserTO(hostContext);
             if (loginUser != null) {
                 appendQueryParam("oa_at", loginUser.getAccessToken());
@@ -423,13 +424,10 @@ public class CommonWebviewFragment extends BaseFragment implements View.OnClickL
 
     /**
      * 构建请求头
-     * 
-     * @param url2
-     * @return
      */
-    final HashMap<String, String> buildHeaders(String url2) {
+    final HashMap<String, String> buildHeaders(String url) {
         HashMap<String, String> headers = new HashMap<String, String>();
-        String header = new Gson().toJson(SignUtil.buildHead(hostContext, url2));
+        String header = new Gson().toJson(SignUtil.buildHead(hostContext, url));
         headers.put("HEAD", header);
         return headers;
     }
@@ -520,7 +518,7 @@ public class CommonWebviewFragment extends BaseFragment implements View.OnClickL
         webView.setDownloadListener(new DownloadListener() {
 
             @Override
-            public void onDownloadStart(String url, String arg1, String arg2, String arg3, long arg4) {
+            public void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength) {
                 Util.viewURL(hostContext, url);
             }
         });
@@ -573,7 +571,7 @@ public class CommonWebviewFragment extends BaseFragment implements View.OnClickL
                     return requestMission(hostContext, url);
                 } else if (!TextUtils.isEmpty(url) && url.contains("tel:")) {
                     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-                    if (Build.VERSION.SDK_INT >= 23) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         int checkCallPhonePermission = ContextCompat.checkSelfPermission(hostContext,
                                 Manifest.permission.CALL_PHONE);
                         if (checkCallPhonePermission == PackageManager.PERMISSION_GRANTED) {
@@ -700,7 +698,7 @@ public class CommonWebviewFragment extends BaseFragment implements View.OnClickL
         webView.setDownloadListener(new DownloadListener() {
 
             @Override
-            public void onDownloadStart(String url, String arg1, String arg2, String arg3, long arg4) {
+            public void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength) {
                 Util.viewURL(hostContext, url);
             }
         });
@@ -753,7 +751,7 @@ public class CommonWebviewFragment extends BaseFragment implements View.OnClickL
                     return requestMission(hostContext, url);
                 } else if (!TextUtils.isEmpty(url) && url.contains("tel:")) {
                     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-                    if (Build.VERSION.SDK_INT >= 23) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         int checkCallPhonePermission = ContextCompat.checkSelfPermission(hostContext,
                                 Manifest.permission.CALL_PHONE);
                         if (checkCallPhonePermission == PackageManager.PERMISSION_GRANTED) {
@@ -810,8 +808,8 @@ public class CommonWebviewFragment extends BaseFragment implements View.OnClickL
         Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
         intent.addCategory(Intent.CATEGORY_OPENABLE);
         intent.setType("*/*");
-        Intent Intent = android.content.Intent.createChooser(intent, "File Chooser");
-        startActivityForResult(Intent, FILE_CHOOSER_REQUEST);
+        Intent chooser = Intent.createChooser(intent, "File Chooser");
+        startActivityForResult(chooser, FILE_CHOOSER_REQUEST);
     }
 
     static boolean isEnabledStatic() {
@@ -828,21 +826,20 @@ public class CommonWebviewFragment extends BaseFragment implements View.OnClickL
         return webView;
     }
 
-    synchronized boolean requestAlipayAgreement(Context hostContext2, final String url) {
+    synchronized boolean requestAlipayAgreement(Context context, final String url) {
         if (alipayBusy) {
             dismissLoading();
-        } else if (!Util.checkNet(hostContext2)) {
+        } else if (!Util.checkNet(context)) {
             dismissLoading();
         } else {
             alipayBusy = true;
-            StringRequest localRequest = new StringRequest(url, new Response.Listener<String>() {
+            StringRequest request = new StringRequest(url, new Response.Listener<String>() {
                 @Override
                 public void onResponse(String response) {
                     try {
                         saveSeqIdFromUrl(url);
                         dismissLoading();
-                        String test = "alipays://platformapi/startapp?appId=20000067&url=".concat(response);
-                        Uri alipayUrl = Uri.parse(test);
+                        Uri alipayUrl = Uri.parse("alipays://platformapi/startapp?appId=20000067&url=".concat(response));
                         Intent intent = new Intent(Intent.ACTION_VIEW, alipayUrl);
                         startActivity(intent);
                     } catch (Exception e) {
@@ -858,19 +855,19 @@ public class CommonWebviewFragment extends BaseFragment implements View.OnClickL
                     alipayBusy = false;
                 }
             });
-            RequestManager.addRequest(hostContext, localRequest);
+            RequestManager.addRequest(hostContext, request);
         }
         return true;
     }
 
-    synchronized boolean requestWebPay(Context hostContext2, final WebView webView, final String url) {
+    synchronized boolean requestWebPay(Context context, final WebView webView, final String url) {
         if (webRequestBusy) {
             dismissLoading();
-        } else if (!Util.checkNet(hostContext2)) {
+        } else if (!Util.checkNet(context)) {
             dismissLoading();
         } else {
             webRequestBusy = true;
-            StringRequest localRequest = new StringRequest(url, new Response.Listener<String>() {
+            StringRequest request = new StringRequest(url, new Response.Listener<String>() {
                 @Override
                 public void onResponse(String response) {
                     try {
@@ -896,19 +893,19 @@ public class CommonWebviewFragment extends BaseFragment implements View.OnClickL
                     webRequestBusy = false;
                 }
             });
-            RequestManager.addRequest(hostContext, localRequest);
+            RequestManager.addRequest(hostContext, request);
         }
         return true;
     }
 
-    synchronized final boolean requestUnionPay(Context hostContext2, final WebView webView, final String url) {
+    synchronized final boolean requestUnionPay(Context context, final WebView webView, final String url) {
         if (unionPayBusy) {
             dismissLoading();
-        } else if (!Util.checkNet(hostContext2)) {
+        } else if (!Util.checkNet(context)) {
             dismissLoading();
         } else {
             unionPayBusy = true;
-            StringRequest localRequest = new StringRequest(url, new Response.Listener<String>() {
+            StringRequest request = new StringRequest(url, new Response.Listener<String>() {
 
                 @Override
                 public void onResponse(String response) {
@@ -937,7 +934,7 @@ public class CommonWebviewFragment extends BaseFragment implements View.OnClickL
                     unionPayBusy = false;
                 }
             });
-            RequestManager.addRequest(hostContext, localRequest);
+            RequestManager.addRequest(hostContext, request);
         }
         return true;
     }
@@ -956,7 +953,7 @@ public class CommonWebviewFragment extends BaseFragment implements View.OnClickL
             dismissLoading();
         } else {
             wechatPayBusy = true;
-            StringRequest localRequest = new StringRequest(url, new Response.Listener<String>() {
+            StringRequest request = new StringRequest(url, new Response.Listener<String>() {
                 @Override
                 public void onResponse(final String resp) {
 
@@ -964,10 +961,10 @@ public class CommonWebviewFragment extends BaseFragment implements View.OnClickL
                         dismissLoading();
                         if (!TextUtils.isEmpty(resp)) {
                             try {
-                                JSONObject jasonObj = new JSONObject(URLDecoder.decode(resp));
+                                JSONObject payRequest = new JSONObject(URLDecoder.decode(resp));
                                 // 调微信支付
                                 saveSeqIdFromUrl(url);
-                                WepayPlugin.getInstance().genWepayPayRequestJar(getActivity(), jasonObj.toString(),
+                                WepayPlugin.getInstance().genWepayPayRequestJar(getActivity(), payRequest.toString(),
                                         true);
                             } catch (Exception e) {
                                 e.printStackTrace();
@@ -987,7 +984,7 @@ public class CommonWebviewFragment extends BaseFragment implements View.OnClickL
                 }
 
             });
-            RequestManager.addRequest(hostContext, localRequest);
+            RequestManager.addRequest(hostContext, request);
         }
 
         return true;
@@ -1000,9 +997,9 @@ public class CommonWebviewFragment extends BaseFragment implements View.OnClickL
             dismissLoading();
         } else {
             missionBusy = true;
-            StringRequest localRequest = new StringRequest(url, new Response.Listener<String>() {
+            StringRequest request = new StringRequest(url, new Response.Listener<String>() {
                 @Override
-                public void onResponse(String arg0) {
+                public void onResponse(String response) {
                     try {
                         dismissLoading();
                     } catch (Exception e) {
@@ -1022,19 +1019,19 @@ public class CommonWebviewFragment extends BaseFragment implements View.OnClickL
                     missionBusy = false;
                 }
             });
-            RequestManager.addRequest(hostContext, localRequest);
+            RequestManager.addRequest(hostContext, request);
         }
         return true;
     }
 
     private void launchPayThread(final String charge) {
-        Runnable alipay = new Runnable() {
+        Runnable payment = new Runnable() {
             @Override
             public void run() {
                 Pingpp.createPayment(getActivity(), charge);
             }
         };
-        new Thread(alipay).start();
+        new Thread(payment).start();
         dismissLoading();
     }
 
@@ -1043,12 +1040,10 @@ public class CommonWebviewFragment extends BaseFragment implements View.OnClickL
         int id = v.getId();
         if (id == ResourceIds.id.btn_left_back || id == ResourceIds.id.tv_title) {
             if (parentFragment != null) {
-                if (parentFragment != null) {
-                    if (agreementCheckBox.isChecked()) {
-                        agreementCheckBox.setChecked(!agreementCheckBox.isChecked() ? true : false);
-                    } else {
-                        parentFragment.popBack();
-                    }
+                if (agreementCheckBox.isChecked()) {
+                    agreementCheckBox.setChecked(!agreementCheckBox.isChecked());
+                } else {
+                    parentFragment.popBack();
                 }
             } else {
                 close();
@@ -1106,9 +1101,9 @@ public class CommonWebviewFragment extends BaseFragment implements View.OnClickL
             @Override
             public void run() {
                 logoutView.performClick();
-                Dorrevik mDorrevik = Dorrevik.getInstance();
-                if (mDorrevik != null) {
-                    mDorrevik.logout(hostContext);
+                Dorrevik dorrevik = Dorrevik.getInstance();
+                if (dorrevik != null) {
+                    dorrevik.logout(hostContext);
                 }
             }
         };
@@ -1134,7 +1129,7 @@ public class CommonWebviewFragment extends BaseFragment implements View.OnClickL
             }
         } else if (requestCode == FILE_CHOOSER_REQUEST) {
             Uri result = null;
-            if (data != null && resultCode == -1) {
+            if (data != null && resultCode == Activity.RESULT_OK) {
                 result = data.getData();
             }
 
@@ -1158,16 +1153,16 @@ public class CommonWebviewFragment extends BaseFragment implements View.OnClickL
                 /**
                  * 根据支付结果加载结果页，取消时不加载
                  */
-                String str = data.getStringExtra("pay_result");
+                String payResult = data.getStringExtra("pay_result");
 
                 dismissLoading();
 
-                if (!TextUtils.isEmpty(str)) {
-                    if ("success".equalsIgnoreCase(str)) {
+                if (!TextUtils.isEmpty(payResult)) {
+                    if ("success".equalsIgnoreCase(payResult)) {
                         loadPayResult(SUCCESS_CODE, SUCCESS_MSG);
-                    } else if ("fail".equalsIgnoreCase(str)) {
+                    } else if ("fail".equalsIgnoreCase(payResult)) {
                         loadPayResult(FAIL_CODE, FAIL_MSG);
-                    } else if ("cancel".equalsIgnoreCase(str)) {
+                    } else if ("cancel".equalsIgnoreCase(payResult)) {
                         loadPayResult(CANCEL_CODE, CANCEL_MSG);
                     }
                 } else {
@@ -1200,18 +1195,17 @@ public class CommonWebviewFragment extends BaseFragment implements View.OnClickL
     public final void fetchMissionStatus() {
         if (isMissionPage()) {
             if (Util.hasKitkat()) {
-                webView.evaluateJavascript("javascript:getMissionCount()", new ValueCallback() {
+                webView.evaluateJavascript("javascript:getMissionCount()", new ValueCallback<String>() {
                     @Override
-                    public void onReceiveValue(Object value) {
-                        String taskJson = ((String) value).replace("\\", ""); // 去掉反斜杠和首尾引号
+                    public void onReceiveValue(String value) {
+                        String taskJson = value.replace("\\", ""); // 去掉反斜杠和首尾引号
                         taskJson = taskJson.substring(1, taskJson.length() - 1);
                         updateTaskInfo(taskJson);
                     }
                 });
-                webView.evaluateJavascript("javascript:getSignStatus()", new ValueCallback() {
+                webView.evaluateJavascript("javascript:getSignStatus()", new ValueCallback<String>() {
                     @Override
-                    public void onReceiveValue(Object value) {
-                        String status = (String) value;
+                    public void onReceiveValue(String status) {
                         if (status != null && status.length() > 2) {
                             status = status.substring(1, status.length() - 1);
                         }
@@ -1278,7 +1272,7 @@ public class CommonWebviewFragment extends BaseFragment implements View.OnClickL
     }
 
     private static boolean isOrderResultUrl(String url) {
-        return TextUtils.isEmpty(url) ? false : url.contains("/order/getResult.do");
+        return !TextUtils.isEmpty(url) && url.contains("/order/getResult.do");
     }
 
     class Task {
@@ -1296,8 +1290,8 @@ public class CommonWebviewFragment extends BaseFragment implements View.OnClickL
     final class AndroidJsBridge {
         BaseFragment fragment;
 
-        public AndroidJsBridge(CommonWebviewFragment webview) {
-            fragment = webview;
+        public AndroidJsBridge(CommonWebviewFragment fragment) {
+            this.fragment = fragment;
         }
 
         @JavascriptInterface
@@ -1339,7 +1333,7 @@ public class CommonWebviewFragment extends BaseFragment implements View.OnClickL
                         parentFragment.popBack();
 
                         if (agreementCheckBox.isChecked()) {
-                            agreementCheckBox.setChecked(!agreementCheckBox.isChecked() ? true : false);
+                            agreementCheckBox.setChecked(!agreementCheckBox.isChecked());
                         }
                     }
                 });

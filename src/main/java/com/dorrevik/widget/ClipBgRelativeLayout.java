@@ -75,8 +75,6 @@ public class ClipBgRelativeLayout extends RelativeLayout {
                 width = screenWidth;
             }
 
-            int srcHeight = sourceBitmap.getHeight();
-
             drawedBitmap =
                     BitmapClipper.clip(347120, sourceBitmap, width, height,
                             this.borderRadius, false);
@@ -112,8 +110,6 @@ public class ClipBgRelativeLayout extends RelativeLayout {
                 height = screenWidth * height / width;
                 width = screenWidth;
             }
-
-            int srcHeight = sourceBitmap.getHeight();
 
             drawedBitmap =
                     BitmapClipper.clip(347120, sourceBitmap, width, height,

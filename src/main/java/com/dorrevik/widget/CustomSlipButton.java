@@ -151,7 +151,7 @@ public class CustomSlipButton extends View implements View.OnTouchListener {
         boolean released = false;
         switch (event.getAction()) {
 
-            case MotionEvent.ACTION_DOWN: if(!(event.getX() > (float)thumbBitmap.getWidth()) && !(event.getY() > (float)thumbBitmap.getHeight()))
+            case MotionEvent.ACTION_DOWN: if(!(event.getX() > thumbBitmap.getWidth()) && !(event.getY() > thumbBitmap.getHeight()))
             {
                 dragging = true;
                 downX = event.getX();
@@ -163,10 +163,10 @@ public class CustomSlipButton extends View implements View.OnTouchListener {
             return false;
 
             case MotionEvent.ACTION_MOVE: lastX = event.getX();
-                boolean old_check_state = this.checked;
+                boolean oldChecked = this.checked;
                 updateCheckedFromX(event.getX());
 
-                if (hasListener && old_check_state != this.checked) {
+                if (hasListener && oldChecked != this.checked) {
                     this.listener.onToggle(this.checked);
                 }
 
@@ -174,7 +174,7 @@ public class CustomSlipButton extends View implements View.OnTouchListener {
                 invalidate();
 
                 return true;
-            case 1: {
+            case MotionEvent.ACTION_UP: {
                 previousChecked = this.checked;
                 updateCheckedFromX(event.getX());
                 released = true;
@@ -184,14 +184,13 @@ public class CustomSlipButton extends View implements View.OnTouchListener {
         // any other action: decide the state by the horizontal fling velocity
         if(!released)
         {
-            VelocityTracker velocitytracker = velocityTracker;
-            velocitytracker.computeCurrentVelocity(100);
-            int i = (int)velocitytracker.getXVelocity();
+            velocityTracker.computeCurrentVelocity(100);
+            int velocity = (int)velocityTracker.getXVelocity();
             previousChecked = this.checked;
-            if(i > 100)
+            if(velocity > VELOCITY_THRESHOLD)
                 checked = true;
             else
-            if(i < -100)
+            if(velocity < -VELOCITY_THRESHOLD)
                 checked = false;
         }
         dragging = false;

@@ -1,6 +1,7 @@
 package com.dorrevik.widget;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.WindowManager;
 import android.webkit.WebView;
@@ -30,7 +31,7 @@ public final class FloatMenuWindow extends PopupWindow {
         this.setHeight(WindowManager.LayoutParams.WRAP_CONTENT);
         this.setWidth(Util.dip2px(context, MENU_WIDTH_DP));
 
-        this.setBackgroundDrawable(new ColorDrawable(0));
+        this.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
     }
 
     private MenuListener getListener() {

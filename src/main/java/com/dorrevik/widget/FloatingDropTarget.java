@@ -58,12 +58,11 @@ public final class FloatingDropTarget {
 		float screenWidth = Util.getScreenWidth(context);
 		float screenHeight = Util.getScreenHeight(context);
 		// screen area of the target, centred above the bottom offset
-		float wid = screenWidth / 2 - width / 2;
+		float left = screenWidth / 2 - width / 2;
 		float top = screenHeight - iconHeight - bottomOffset;
 		float right = screenWidth / 2 + width / 2;
 		float bottom = screenHeight - bottomOffset;
-		RectF rect = new RectF(wid, top, right, bottom);
-		hitArea = rect;
+		hitArea = new RectF(left, top, right, bottom);
 	}
 
 	public final void hide() {

@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.Configuration;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -62,7 +63,7 @@ public final class HintPopup extends PopupWindow implements View.OnClickListener
 		});
 		this.bindViews(view);
 		view.measure(0, 0);
-		int screenHeight2 = view.getMeasuredHeight();
+		int measureHeight = view.getMeasuredHeight();
 		int measureWidth = view.getMeasuredWidth();
 		FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) container.getLayoutParams();
 		if (left) {
@@ -78,18 +79,17 @@ public final class HintPopup extends PopupWindow implements View.OnClickListener
 			params.width = displayWidth * 3 / 4;
 		}
 		container.setLayoutParams(params);
-		int buttomLength = displayHeight - this.anchor.getHeight() - layoutParams.y;
-		if (buttomLength > screenHeight2) {
+		int bottomSpace = displayHeight - this.anchor.getHeight() - layoutParams.y;
+		if (bottomSpace > measureHeight) {
 			yOffset = layoutParams.y;
 		} else {
-			yOffset = displayHeight - screenHeight2;
+			yOffset = displayHeight - measureHeight;
 		}
 		this.setContentView(view);
 		this.setFocusable(true);
 		this.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
 		this.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
-		ColorDrawable back = new ColorDrawable(0);
-		this.setBackgroundDrawable(back);
+		this.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 	}
 
 	private void bindViews(View view) {

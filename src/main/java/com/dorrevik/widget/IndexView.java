@@ -111,10 +111,10 @@ public class IndexView extends LinearLayout {
     }
 
     private static int dpToPixels(Context context) {
-        DisplayMetrics displaymetrics = new DisplayMetrics();
-        WindowManager windowmanager = (WindowManager) context
+        DisplayMetrics displayMetrics = new DisplayMetrics();
+        WindowManager windowManager = (WindowManager) context
                 .getSystemService(Context.WINDOW_SERVICE);
-        windowmanager.getDefaultDisplay().getMetrics(displaymetrics);
-        return (int) (displaymetrics.density * 10F + 0.5F);
+        windowManager.getDefaultDisplay().getMetrics(displayMetrics);
+        return (int) (displayMetrics.density * 10F + 0.5F);
     }
 }

@@ -20,8 +20,8 @@ public final class LinkTouchMethod extends LinkMovementMethod {
 
 	public WebFragment fragment = null;
 	
-	public LinkTouchMethod(WebFragment fg) {
-		this.fragment = fg;
+	public LinkTouchMethod(WebFragment fragment) {
+		this.fragment = fragment;
 	}
 
     @Override
@@ -51,10 +51,10 @@ public final class LinkTouchMethod extends LinkMovementMethod {
           		  return true;
               }
               
-              ClickableSpan[] cl = buffer.getSpans(off, off, ClickableSpan.class);
-              if (cl.length != 0){
+              ClickableSpan[] clickables = buffer.getSpans(off, off, ClickableSpan.class);
+              if (clickables.length != 0){
             	  if (action == MotionEvent.ACTION_UP) {
-            		  cl[0].onClick(widget);  
+            		  clickables[0].onClick(widget);  
             	  }
             	  return true;
               }

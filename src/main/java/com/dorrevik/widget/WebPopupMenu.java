@@ -103,9 +103,8 @@ public final class WebPopupMenu extends FrameLayout {
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view, int position,
 					long id) {
-				int flag = position;
 				if(floatMenuItems.size() == 0){
-					int type = popupMenus.get(flag).getMenuType();
+					int type = popupMenus.get(position).getMenuType();
 					switch(type){
 					case ACTION_REFRESH:	
 						
@@ -128,7 +127,7 @@ public final class WebPopupMenu extends FrameLayout {
 					default:
 					}
 				}else{
-					String baseUrl = floatMenuItems.get(flag).getUrl();	
+					String baseUrl = floatMenuItems.get(position).getUrl();	
 					webView.loadUrl(baseUrl);
 				}
 				if (callback != null) {
@@ -150,10 +149,9 @@ public final class WebPopupMenu extends FrameLayout {
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view, int position,
 					long id) {
-				int flag = position;
 				if(floatMenuItems.size() == 0){
 					
-					int type = popupMenus.get(flag).getMenuType();
+					int type = popupMenus.get(position).getMenuType();
 					switch(type){
 					case ACTION_REFRESH:	
 						
@@ -176,7 +174,7 @@ public final class WebPopupMenu extends FrameLayout {
 					default:
 					}
 				}else{
-					String baseUrl = floatMenuItems.get(flag).getUrl();	
+					String baseUrl = floatMenuItems.get(position).getUrl();	
 					webView.loadUrl(baseUrl);
 				}
 				if (callback != null) {
@@ -298,18 +296,17 @@ public final class WebPopupMenu extends FrameLayout {
 		}
 	}
 
-	private static String findItemText(int paramInt) {
-		String str = null;
-		Iterator localIterator = menuItems.iterator();
-		while (localIterator.hasNext()) {
-			FloatMenuItemTO localFloatMenuItemTO = (FloatMenuItemTO) localIterator
-					.next();
-			if (localFloatMenuItemTO.getId() != paramInt)
+	private static String findItemUrl(int id) {
+		String url = null;
+		Iterator<FloatMenuItemTO> iterator = menuItems.iterator();
+		while (iterator.hasNext()) {
+			FloatMenuItemTO item = iterator.next();
+			if (item.getId() != id)
 				continue;
-			str = localFloatMenuItemTO.getUrl();
+			url = item.getUrl();
 			break;
 		}
-		return str;
+		return url;
 	}
 	
 	public void setCallback(FloatMenuWindow.MenuListener callback) {

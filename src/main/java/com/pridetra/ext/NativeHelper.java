@@ -161,7 +161,7 @@ public class NativeHelper {
 	}
 
 	public static String getMacAddress() {
-		String mac = MacAddressHelper.getMacAddress2(context());
+		String mac = MacAddressHelper.getMacAddress(context());
 		return mac == null ? "" : mac;
 	}
 

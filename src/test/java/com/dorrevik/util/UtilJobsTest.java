@@ -154,14 +154,14 @@ public class UtilJobsTest {
     @Test
     public void macAddressIsKeptEncryptedAndReused() {
         setWifiMac("aa:bb:cc:dd:ee:01");
-        assertEquals("aa:bb:cc:dd:ee:01", MacAddressHelper.getMacAddress2(context));
+        assertEquals("aa:bb:cc:dd:ee:01", MacAddressHelper.getMacAddress(context));
         String kept = context.getSharedPreferences("PREFS_NAME", 0).getString("dcn_key_mac_ip", null);
         assertNotNull(kept);
         assertFalse(kept.contains("aa:bb"));
         assertEquals("aa:bb:cc:dd:ee:01", new Base64Encrypter(context.getPackageName()).decrypt(kept));
 
         setWifiMac("aa:bb:cc:dd:ee:02");
-        assertEquals("aa:bb:cc:dd:ee:01", MacAddressHelper.getMacAddress2(context));
+        assertEquals("aa:bb:cc:dd:ee:01", MacAddressHelper.getMacAddress(context));
     }
 
     // K17: no MAC readable: Wi-Fi is turned on, and the MAC is kept once Wi-Fi reports its state
@@ -170,7 +170,7 @@ public class UtilJobsTest {
         WifiManager wifi = (WifiManager) context.getSystemService(Context.WIFI_SERVICE);
         wifi.setWifiEnabled(false);
         setWifiMac("");
-        assertEquals("", MacAddressHelper.getMacAddress2(context));
+        assertEquals("", MacAddressHelper.getMacAddress(context));
         assertTrue(wifi.isWifiEnabled());
 
         setWifiMac("aa:bb:cc:dd:ee:03");
@@ -178,6 +178,6 @@ public class UtilJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(wifi.isWifiEnabled());
         setWifiMac("aa:bb:cc:dd:ee:04");
-        assertEquals("aa:bb:cc:dd:ee:03", MacAddressHelper.getMacAddress2(context));
+        assertEquals("aa:bb:cc:dd:ee:03", MacAddressHelper.getMacAddress(context));
     }
 }

@@ -59,7 +59,7 @@ public abstract class BaseRequest<T> extends Request<T> {
             }
             Map<String, String> params = new HashMap<String, String>();
             params.put("code_desc", code_desc);
-            JsonRequest<BaseTO> request = new JsonRequest<BaseTO>(1, uri.toString(), null, null, params,
+            JsonRequest<BaseTO> request = new JsonRequest<BaseTO>(Method.POST, uri.toString(), null, null, params,
                     BaseTO.class);
             requestQueue.add(request);
         }

@@ -19,25 +19,25 @@ public final class MacAddressHelper {
         {
             WifiManager wifiManager = (WifiManager)context.getSystemService(
                     Context.WIFI_SERVICE);
-            String s = wifiManager.getConnectionInfo().getMacAddress();
-            if(!TextUtils.isEmpty(s))
+            String mac = wifiManager.getConnectionInfo().getMacAddress();
+            if(!TextUtils.isEmpty(mac))
             {
-                saveMacAddress(context, s);
+                saveMacAddress(context, mac);
                 wifiManager.setWifiEnabled(false);
                 unregisterWifiReceiver(context);
             }
         }
     };
 
-    public static String getMacAddress2(final Context context) {
+    public static String getMacAddress(final Context context) {
 
         Base64Encrypter base64Encrypter = new Base64Encrypter(context.getPackageName());
 
-        String MacIp = getPref("dcn_key_mac_ip", context, "");
+        String storedMac = getPref(PREF_KEY_MAC, context, "");
 
         String mac = "";
 
-        if (TextUtils.isEmpty(MacIp)) {
+        if (TextUtils.isEmpty(storedMac)) {
             WifiManager wifiManager = (WifiManager) context.getSystemService(Context.WIFI_SERVICE);
 
             mac = wifiManager.getConnectionInfo().getMacAddress();
@@ -46,7 +46,7 @@ public final class MacAddressHelper {
 
         } else {
 
-            mac = base64Encrypter.decrypt(MacIp);
+            mac = base64Encrypter.decrypt(storedMac);
         }
 
 
@@ -64,7 +64,7 @@ public final class MacAddressHelper {
     private static void registerWifiReceiver(Context context) {
         if (!receiverRegistered) {
             IntentFilter intentFilter = new IntentFilter();
-            intentFilter.addAction("android.net.wifi.WIFI_STATE_CHANGED");
+            intentFilter.addAction(WifiManager.WIFI_STATE_CHANGED_ACTION);
             context.registerReceiver(wifiStateReceiver, intentFilter);
             receiverRegistered = true;
         }
@@ -84,11 +84,11 @@ public final class MacAddressHelper {
 
         Base64Encrypter base64Encrypter = new Base64Encrypter(context.getPackageName());
 
-        String MacIp = getPref("dcn_key_mac_ip", context, "");
+        String storedMac = getPref(PREF_KEY_MAC, context, "");
 
         String mac = "";
 
-        if (TextUtils.isEmpty(MacIp)) {
+        if (TextUtils.isEmpty(storedMac)) {
             WifiManager wifiManager = (WifiManager) context.getSystemService(Context.WIFI_SERVICE);
 
             mac = wifiManager.getConnectionInfo().getMacAddress();
@@ -97,7 +97,7 @@ public final class MacAddressHelper {
 
         } else {
 
-            mac = base64Encrypter.decrypt(MacIp);
+            mac = base64Encrypter.decrypt(storedMac);
         }
 
         return mac;
@@ -106,18 +106,18 @@ public final class MacAddressHelper {
     public static void saveMacAddress(final Context context, final String mac) {
         Base64Encrypter base64Encrypter = new Base64Encrypter(context.getPackageName());
         if (!TextUtils.isEmpty(mac))
-            putPref("dcn_key_mac_ip", base64Encrypter.encrypt(mac), context);
+            putPref(PREF_KEY_MAC, base64Encrypter.encrypt(mac), context);
     }
 
     private static void putPref(String key, String value, Context context) {
-        SharedPreferences preference = context.getSharedPreferences("PREFS_NAME", 0);
+        SharedPreferences preference = context.getSharedPreferences("PREFS_NAME", Context.MODE_PRIVATE);
         SharedPreferences.Editor settings = preference.edit();
         settings.putString(key, value);
         settings.commit();
     }
 
     private static String getPref(String key, Context context, String defaultValue) {
-        SharedPreferences preference = context.getSharedPreferences("PREFS_NAME", 0);
+        SharedPreferences preference = context.getSharedPreferences("PREFS_NAME", Context.MODE_PRIVATE);
 
         if (preference != null) {
             return preference.getString(key, defaultValue);

@@ -25,8 +25,8 @@ public final class AsyncImageLoader {
 		if ((executor == null) || (executor.isShutdown()) || (executor.isTerminated()))
 			executor = Executors.newFixedThreadPool(3);
 		AsyncImageLoader.diskCache.clear();
-		String image_cache_dir = context.getCacheDir().getAbsolutePath();
-		AsyncImageLoader.diskCache.setCacheDir(image_cache_dir);
+		String cacheDir = context.getCacheDir().getAbsolutePath();
+		AsyncImageLoader.diskCache.setCacheDir(cacheDir);
 	}
 
     private static void clearDiskCache() {
@@ -128,12 +128,12 @@ public final class AsyncImageLoader {
         return AsyncImageLoader.diskCache.getCachePath(url);
     }
 
-	public static abstract interface BatchCallback {
-		public abstract void onComplete();
+	public static interface BatchCallback {
+		public void onComplete();
 	}
 
-	public static abstract interface ImageCallback {
+	public static interface ImageCallback {
 
-		public abstract void onLoaded(Bitmap paramBitmap, String paramString);
+		public void onLoaded(Bitmap bitmap, String imageUrl);
 	}
 }

@@ -35,15 +35,15 @@ public final class DownloadThread extends Thread {
     public static String USER_AGENT = "Mozilla/5.0 (Linux; U; Android ?; de-de; *) AppleWebKit/534.30 (KHTML, like Gecko) Version/4.0 Mobile Safari/534.30".replace("?", Build.VERSION.RELEASE).replace(
             "*", Build.MODEL);
 
-    private static Map<String, DownloadListener2> pendingListeners = Collections.synchronizedMap(new HashMap<String, DownloadListener2>());
+    private static Map<String, DownloadListener> pendingListeners = Collections.synchronizedMap(new HashMap<String, DownloadListener>());
     private int state = STATE_IDLE;
-    private DownloadListener2 listener;
+    private DownloadListener listener;
     private int progress = 0;
     private String url = null;
     private String downloadDir;
     private String fileName;
 
-    public DownloadThread(Context context, String fileName, String url, DownloadListener2 onDownloadListener) {
+    public DownloadThread(Context context, String fileName, String url, DownloadListener onDownloadListener) {
 
         this.fileName = fileName;
         this.url = url;
@@ -83,11 +83,6 @@ public final class DownloadThread extends Thread {
             if (listener != null)
                 listener.onResult(result);
 
-            switch (result) {
-                default:
-                    break;
-            }
-
         } catch (Exception ex) {
             ex.printStackTrace();
 
@@ -100,7 +95,7 @@ public final class DownloadThread extends Thread {
     }
 
     public static String getDownloadDir(Context context) {
-        return StorageUtil.getStoragePath(context) + "/dorrevik/downloads/";
+        return StorageUtil.getStoragePath(context) + DOWNLOAD_DIR;
     }
 
     private int downloadFile(HttpURLConnection connection) throws Exception {
@@ -118,25 +113,23 @@ public final class DownloadThread extends Thread {
         // request method
         connection.setRequestMethod("GET");
         // set Range
-        connection.setRequestProperty("Range", "bytes=" + 0 + "-");
+        connection.setRequestProperty("Range", "bytes=0-");
         connection.setRequestProperty("Connection", "Keep-Alive");
         // user agent
         connection.setRequestProperty("User-Agent", USER_AGENT);
         connection.setRequestProperty("Referer", url);
 
         final int totalFileSize = connection.getContentLength();
-        int downloadedFileSize = 0 + totalFileSize;
 
 
         if (state == STATE_CANCELLED) {
             result = RESULT_FAILED;
         } else if (totalFileSize == -1 && connection.getResponseCode() == -1)
             throw (new Exception("连接失败，请检查网络！"));
-        else if ((downloadedFileSize != 0)) {
+        else if (totalFileSize != 0) {
 
             final InputStream inputStream = connection.getInputStream();
 
-            new UriPathResolver();
             if (downloadDir != null) {
                 String dir = downloadDir.trim();
                 if (!dir.equals("")) {
@@ -169,7 +162,7 @@ public final class DownloadThread extends Thread {
         return result;
     }
 
-    public static interface DownloadListener2 {
+    public static interface DownloadListener {
         public void onResult(int result);
     }
 
