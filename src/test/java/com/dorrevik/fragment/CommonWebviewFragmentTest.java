@@ -75,7 +75,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
-/** Jobs K1 to K6: the SDK web page in SdkActivity, opened through Util.openWebView, driven as WebView and page do. */
+/** The SDK web page in SdkActivity, opened through Util.openWebView, driven as WebView and page do. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = CommonWebviewFragmentTest.RecordingWebView.class)
 public class CommonWebviewFragmentTest {
@@ -220,7 +220,7 @@ public class CommonWebviewFragmentTest {
     }
 
     @Test
-    public void k1_pageCarriesTheUserAndItsMenuActs() throws Exception {
+    public void pageCarriesTheUserAndItsMenuActs() throws Exception {
         String url = server.url("/news?id=7");
         CommonWebviewFragment fragment = open(url);
         String full = url + "&oa_at=" + login.getToken() + "&oa_appid=1000&_f=sdk";
@@ -328,7 +328,7 @@ public class CommonWebviewFragmentTest {
     }
 
     @Test
-    public void k2_paymentLinksAreRequestedFromTheServer() {
+    public void paymentLinksAreRequestedFromTheServer() {
         watchRequests();
         open(server.url("/shop"));
         String charge = "{\"id\":\"ch_" + System.nanoTime() + "\",\"payee\":\"payments@merchant.example\"}";
@@ -429,7 +429,7 @@ public class CommonWebviewFragmentTest {
     }
 
     @Test
-    public void k3_eachPayResultLoadsTheResultPageWithTheSavedSeqId() {
+    public void eachPayResultLoadsTheResultPageWithTheSavedSeqId() {
         watchRequests();
         CommonWebviewFragment fragment = open(server.url("/shop"));
         server.answer("/finance/wechatpay", "%7B%7D").answer("/finance/alipay-management", "x");
@@ -468,7 +468,7 @@ public class CommonWebviewFragmentTest {
     }
 
     @Test
-    public void k4_missionPageAnswersSaveTheUsersTasksAndSignStatus() {
+    public void missionPageAnswersSaveTheUsersTasksAndSignStatus() {
         open(server.url("/account/mission"));
         assertEquals(WebSettings.LOAD_NO_CACHE, web.getSettings().getCacheMode());
         RecordingWebView shadow = Shadow.extract(web);
@@ -506,7 +506,7 @@ public class CommonWebviewFragmentTest {
     }
 
     @Test
-    public void k5_pickedFileGoesToThePagesUploadCallback() {
+    public void pickedFileGoesToThePagesUploadCallback() {
         open(server.url("/feedback"));
         List<Uri[]> uploads = new ArrayList<>();
         assertTrue(shadowOf(web).getWebChromeClient().onShowFileChooser(web, uploads::add, null));
@@ -538,7 +538,7 @@ public class CommonWebviewFragmentTest {
     }
 
     @Test
-    public void k6_androidBridgeAnswersThePage() throws Exception {
+    public void androidBridgeAnswersThePage() throws Exception {
         open(server.url("/order"));
         CommonWebviewFragment.AndroidJsBridge js =
                 (CommonWebviewFragment.AndroidJsBridge) shadowOf(web).getJavascriptInterface("android");
@@ -577,7 +577,7 @@ public class CommonWebviewFragmentTest {
     }
 
     @Test
-    public void k6_logoutDelayedLogsOutAfterOneSecond() {
+    public void logoutDelayedLogsOutAfterOneSecond() {
         CommonWebviewFragment fragment = open(server.url("/account"));
         AtomicInteger heard = new AtomicInteger();
         Dorrevik.getInstance().setLogoutListener(new LogoutListener() {

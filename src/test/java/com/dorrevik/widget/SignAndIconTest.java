@@ -35,7 +35,7 @@ public class SignAndIconTest {
         server.close();
     }
 
-    // K20: the sign button shows loading, requests the user's sign URL and hands the SignResult to the dialog
+    // the sign button shows loading, requests the user's sign URL and hands the SignResult to the dialog
     @Test
     public void signButtonRequestsSignAndShowsResult() {
         server.useAsSdkServer(activity).answer("/account/sign", "{\"sign_status\":1,\"msg\":\"签到成功\"}");
@@ -51,7 +51,7 @@ public class SignAndIconTest {
         assertEquals("/account/sign?user_id=42", server.requests.get(0).uri);
     }
 
-    // K20: a failed sign request hides the loading and hands the error to the dialog
+    // a failed sign request hides the loading and hands the error to the dialog
     @Test
     public void failedSignHandsErrorToDialog() {
         server.useAsSdkServer(activity).answer("/account/sign", 500, "x".getBytes());
@@ -70,7 +70,7 @@ public class SignAndIconTest {
         return out.toByteArray();
     }
 
-    // K21: icon loads are counted and handed to the button; with countLoads false neither
+    // icon loads are counted and handed to the button; with countLoads false neither
     @Test
     public void floatingButtonIconLoadsAreCounted() {
         server.answer("/icon.png", 200, png());

@@ -19,7 +19,7 @@ public class ReportTaskTest {
     private final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
     private final MessageManager manager = MessageManager.getInstance();
 
-    // K22: the game resuming reports one message (type 1), pausing a timed report (type 2)
+    // the game resuming reports one message (type 1), pausing a timed report (type 2)
     @Test
     public void resumeAndPauseReachMessageManager() {
         int before = manager.getReports().size();
@@ -31,7 +31,7 @@ public class ReportTaskTest {
         assertEquals("timed:-1", reports.get(before + 1));
     }
 
-    // K22: another report type only warns
+    // another report type only warns
     @Test
     public void unknownReportTypeWarns() {
         int before = manager.getReports().size();

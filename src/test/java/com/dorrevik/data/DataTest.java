@@ -31,11 +31,11 @@ import java.util.List;
 import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
-public class DataJobsTest {
+public class DataTest {
     private final Context context = RuntimeEnvironment.getApplication();
     private final LocalServer server;
 
-    public DataJobsTest() throws Exception {
+    public DataTest() throws Exception {
         server = new LocalServer();
     }
 
@@ -53,7 +53,7 @@ public class DataJobsTest {
         return back;
     }
 
-    // K18: the TOs read their JSON names and survive a Parcel; a menu copy shares the child menus
+    // the TOs read their JSON names and survive a Parcel; a menu copy shares the child menus
     @Test
     public void transferObjectsReadJsonAndSurviveParcel() {
         Gson gson = new Gson();
@@ -108,7 +108,7 @@ public class DataJobsTest {
         return error;
     }
 
-    // K19: POST params reach the server; a failed request is reported to the collection URL
+    // POST params reach the server; a failed request is reported to the collection URL
     @Test
     public void requestPostsParamsAndReportsFailure() {
         server.useAsSdkServer(context).answer("/api/role", "{}").answer("/api/pay", 500, "x".getBytes())
@@ -136,7 +136,7 @@ public class DataJobsTest {
         assertTrue(SignUtil.getSignUrl(context, 1).startsWith("https://sdk.portal.example/account/sign"));
     }
 
-    // K19: failures of getso and of the collection URL itself are not reported
+    // failures of getso and of the collection URL itself are not reported
     @Test
     public void getsoAndCollFailuresAreNotReported() throws Exception {
         server.useAsSdkServer(context).answer("/api/common/getso", 500, "x".getBytes())

@@ -51,12 +51,12 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowProcess;
 
-/** Jobs G1 to G11: the game app, started as Android starts it, with engine messages sent the script's way. */
+/** The game app, started as Android starts it, with engine messages sent the script's way. */
 @RunWith(RobolectricTestRunner.class)
-@Config(instrumentedPackages = "com.pridetra", shadows = GameJobsTest.ShadowCommonActivity.class)
-public class GameJobsTest {
+@Config(instrumentedPackages = "com.pridetra", shadows = GameTest.ShadowCommonActivity.class)
+public class GameTest {
 
-    /** Records the native engine call that the head-photo job ends in. */
+    /** Records the native engine call that the head photo ends in. */
     @Implements(value = CommonActivity.class, isInAndroidSdk = false)
     public static class ShadowCommonActivity extends ShadowActivity {
         static String[] submitted;
@@ -99,7 +99,7 @@ public class GameJobsTest {
     }
 
     @Test
-    public void g1StartFillsDeviceInfoPushKeysEngineViewAndSdk() throws Exception {
+    public void startFillsDeviceInfoPushKeysEngineViewAndSdk() throws Exception {
         assertTrue(RuntimeEnvironment.getApplication() instanceof MyApplication);
         JSONObject info = new JSONObject(NativeHelper.strSysInfo);
         assertEquals(android.os.Build.FINGERPRINT, info.getString("FINGERPRINT"));
@@ -118,7 +118,7 @@ public class GameJobsTest {
     }
 
     @Test
-    public void g2RestartAndExitMessages() {
+    public void restartAndExitMessages() {
         send(1);
         AlarmManager alarm = (AlarmManager) activity.getSystemService(Context.ALARM_SERVICE);
         assertNotNull(shadowOf(alarm).getNextScheduledAlarm());
@@ -133,7 +133,7 @@ public class GameJobsTest {
     }
 
     @Test
-    public void g2HeadImagePickerKeepsUploadTargetAndStopsOnUndefined() {
+    public void headImagePickerKeepsUploadTargetAndStopsOnUndefined() {
         ShadowActivity shadow = shadowOf(activity);
         send(8, "session", "1", "http://upload.example/head", "auth-1");
         ShadowActivity.IntentForResult camera = shadow.getNextStartedActivityForResult();
@@ -155,7 +155,7 @@ public class GameJobsTest {
     }
 
     @Test
-    public void g2InitSdkReadsSavedMachineCode() {
+    public void initSdkReadsSavedMachineCode() {
         send(9, "session-9", "server-9");
         boolean logged = false;
         for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("NativeHelper")) {
@@ -166,7 +166,7 @@ public class GameJobsTest {
 
     @SuppressWarnings("unchecked")
     @Test
-    public void g2ConfigMapResetsAndSkipsUndefined() throws Exception {
+    public void configMapResetsAndSkipsUndefined() throws Exception {
         Field field = InvokeHandler.class.getDeclaredField("config");
         field.setAccessible(true);
         send(104, "early", "1");
@@ -182,7 +182,7 @@ public class GameJobsTest {
     }
 
     @Test
-    public void g2CharButtonRectangleAndGlSizeSetOnce() {
+    public void charButtonRectangleAndGlSizeSetOnce() {
         send(105, "10", "20", "30", "40");
         assertEquals(new Rect(10, 20, 40, 60), Cocos2dxGLSurfaceView.theCharBtnPos);
         send(105, "1", "", "3", "4");
@@ -199,7 +199,7 @@ public class GameJobsTest {
     }
 
     @Test
-    public void g3LoginCallsBackOnGlThread() {
+    public void loginCallsBackOnGlThread() {
         int before = Cocos2dxJavascriptJavaBridge.getEvaluated().size();
         NativeHelper.sendMessage(2001, null, null, null, null);
         shadowOf(Looper.getMainLooper()).idle();
@@ -212,7 +212,7 @@ public class GameJobsTest {
     }
 
     @Test
-    public void g3QuotesAndBackslashesEscaped() throws Exception {
+    public void quotesAndBackslashesEscaped() throws Exception {
         Field sdk = AppMainUI.class.getDeclaredField("theDorreVikSdk");
         sdk.setAccessible(true);
         Method callJs = DorreVikSdk.class.getDeclaredMethod("callJs", String.class, String.class, String.class);
@@ -223,7 +223,7 @@ public class GameJobsTest {
     }
 
     @Test
-    public void g4PlayerInfoReachesSdk() {
+    public void playerInfoReachesSdk() {
         send(2600, "{\"serverName\":\"S1\",\"level\":\"12\",\"roleName\":\"Hero\",\"roleid\":\"r9\",\"serverId\":\"7\"}");
         List<List<String>> roles = Dorrevik.getInstance().getRoles();
         assertEquals(java.util.Arrays.asList("7", "S1", "r9", "Hero", "1480747870001", "1480747870001", "12"),
@@ -231,7 +231,7 @@ public class GameJobsTest {
     }
 
     @Test
-    public void g5ServerPaymentUnpaidPaidAndReLogin() {
+    public void serverPaymentUnpaidPaidAndReLogin() {
         send(2001);
         String umid = String.valueOf(Util.getUserTO(activity).getUserId());
         send(2500, "{\"msg_code\":2000,\"orderNo\":\"ORD-1\"}");
@@ -251,14 +251,14 @@ public class GameJobsTest {
     }
 
     @Test
-    public void g6ExitThroughSdkDialog() {
+    public void exitThroughSdkDialog() {
         send(3);
         assertTrue(activity.isFinishing());
         assertTrue(ShadowProcess.wasKilled(android.os.Process.myPid()));
     }
 
     @Test
-    public void g7LogoutFromSdkReachesScript() {
+    public void logoutFromSdkReachesScript() {
         send(2001);
         Dorrevik.getInstance().logout(activity);
         shadowOf(Looper.getMainLooper()).idle();
@@ -267,7 +267,7 @@ public class GameJobsTest {
     }
 
     @Test
-    public void g8HeadPhotoCroppedAndSubmitted() {
+    public void headPhotoCroppedAndSubmitted() {
         ShadowActivity shadow = shadowOf(activity);
         send(8, "session", "1", "http://upload.example/head", "auth-8");
         Intent camera = shadow.getNextStartedActivityForResult().intent;
@@ -297,13 +297,13 @@ public class GameJobsTest {
     }
 
     @Test
-    public void g9StringResourceByName() {
+    public void stringResourceByName() {
         assertEquals("Strike3", activity.getString("app_name"));
         assertEquals("", activity.getString("no_such_string"));
     }
 
     @Test
-    public void g10LifecycleReachesSdkAndPush() {
+    public void lifecycleReachesSdkAndPush() {
         List<String> reports = MessageManager.getInstance().getReports();
         assertTrue(Dorrevik.getInstance().isResumed());
         assertEquals("one:null", reports.get(reports.size() - 1));
@@ -314,13 +314,13 @@ public class GameJobsTest {
     }
 
     @Test
-    public void g11UncaughtExceptionLoggedThenExit() {
+    public void uncaughtExceptionLoggedThenExit() {
         Thread.UncaughtExceptionHandler handler = Thread.getDefaultUncaughtExceptionHandler();
         assertSame(MyApplication.MyExceptionHandler, handler);
         handler.uncaughtException(Thread.currentThread(), new IllegalStateException("boom"));
         List<ShadowLog.LogItem> logs = ShadowLog.getLogsForTag("NativeHelper");
         assertEquals("Handler Uncaught Exception:boom", logs.get(logs.size() - 2).msg);
-        assertTrue(logs.get(logs.size() - 1).msg.startsWith("Exception:\n    GameJobsTest.java:"));
+        assertTrue(logs.get(logs.size() - 1).msg.startsWith("Exception:\n    GameTest.java:"));
         assertTrue(ShadowProcess.wasKilled(android.os.Process.myPid()));
         assertTrue(activity.isFinishing());
     }

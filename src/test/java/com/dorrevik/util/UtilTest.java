@@ -38,11 +38,11 @@ import java.util.Arrays;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
-public class UtilJobsTest {
+public class UtilTest {
     private final Context context = RuntimeEnvironment.getApplication();
     private final LocalServer server;
 
-    public UtilJobsTest() throws Exception {
+    public UtilTest() throws Exception {
         server = new LocalServer();
     }
 
@@ -64,7 +64,7 @@ public class UtilJobsTest {
         }
     }
 
-    // K15: off the main thread, once per URL, then from memory and from disk with no new request
+    // off the main thread, once per URL, then from memory and from disk with no new request
     @Test
     public void asyncImageLoaderLoadsOnceThenAnswersFromCache() {
         server.answer("/icon.png", 200, png());
@@ -92,7 +92,7 @@ public class UtilJobsTest {
         assertEquals(1, requestsTo("/icon.png"));
     }
 
-    // K15: a batch completes, one image after the other, even when one of them fails or is already loading;
+    // a batch completes, one image after the other, even when one of them fails or is already loading;
     // an empty batch at once
     @Test
     public void loadImagesBatchCompletes() {
@@ -119,7 +119,7 @@ public class UtilJobsTest {
         return results.get(0);
     }
 
-    // K16: the file lands in the storage folder and success is reported, with or without a length
+    // the file lands in the storage folder and success is reported, with or without a length
     @Test
     public void downloadThreadSavesFileAndReportsSuccess() throws Exception {
         byte[] data = "game patch".getBytes("UTF-8");
@@ -133,7 +133,7 @@ public class UtilJobsTest {
         assertArrayEquals(data, Files.readAllBytes(new File(file.getParent(), "chunked.bin").toPath()));
     }
 
-    // K16: a refused connection fails; an answer with Content-Length: 0 is empty
+    // a refused connection fails; an answer with Content-Length: 0 is empty
     @Test
     public void downloadThreadReportsFailureAndEmpty() throws Exception {
         LocalServer gone = new LocalServer();
@@ -150,7 +150,7 @@ public class UtilJobsTest {
         shadowOf((WifiManager) context.getSystemService(Context.WIFI_SERVICE)).setConnectionInfo(info);
     }
 
-    // K17: read from Wi-Fi, kept encrypted, answered from the kept copy next time
+    // read from Wi-Fi, kept encrypted, answered from the kept copy next time
     @Test
     public void macAddressIsKeptEncryptedAndReused() {
         setWifiMac("aa:bb:cc:dd:ee:01");
@@ -164,7 +164,7 @@ public class UtilJobsTest {
         assertEquals("aa:bb:cc:dd:ee:01", MacAddressHelper.getMacAddress(context));
     }
 
-    // K17: no MAC readable: Wi-Fi is turned on, and the MAC is kept once Wi-Fi reports its state
+    // no MAC readable: Wi-Fi is turned on, and the MAC is kept once Wi-Fi reports its state
     @Test
     public void macAddressWaitsForWifi() {
         WifiManager wifi = (WifiManager) context.getSystemService(Context.WIFI_SERVICE);
