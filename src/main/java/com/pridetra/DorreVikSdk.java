@@ -22,7 +22,7 @@ public class DorreVikSdk {
 			dorrevikLogout();
 		}
 		@Override
-		public void onLogoutError(String arg0) {
+		public void onLogoutError(String message) {
 		}
 	};
 	
@@ -75,17 +75,15 @@ public class DorreVikSdk {
         String zoneName = jobj.optString("serverName");
         String roleLevel = jobj.optString("level");
         String roleName = jobj.optString("roleName");
-        String UserId = jobj.optString("roleid");
+        String roleId = jobj.optString("roleid");
 
         String serverId = jobj.optString("serverId");     
         String roleCreateTime = "1480747870001";
         String roleLevelMTime = "1480747870001";
         
-        dorrevik.submitGameRoleData(serverId, zoneName, UserId, roleName, roleCreateTime, roleLevelMTime, roleLevel, new ResultListener(){
+        dorrevik.submitGameRoleData(serverId, zoneName, roleId, roleName, roleCreateTime, roleLevelMTime, roleLevel, new ResultListener(){
             @Override
             public void onResult(Object o) {
-                Boolean result = (Boolean)o;
-
             }
         });
     }
@@ -125,7 +123,7 @@ public class DorreVikSdk {
 		}
     }
 	
-	private void callJs(final String funName, final String param1, final String Param2) {
+	private void callJs(final String funName, final String param1, final String param2) {
 		AppMainUI.getInstance().runOnGLThread(new Runnable() {
 			@Override
 			public void run() {
@@ -133,7 +131,7 @@ public class DorreVikSdk {
 					// 调用Api接口
 					Cocos2dxJavascriptJavaBridge
 							.evalString("JoyE.SDKManager.Dorrevik.onCallback(\""
-									+ escapeJs(funName) + "\", \"" + escapeJs(param1) + "\", \"" + escapeJs(Param2) + "\");");
+									+ escapeJs(funName) + "\", \"" + escapeJs(param1) + "\", \"" + escapeJs(param2) + "\");");
 				} catch (Exception ex) {
 					NativeHelper.log(ex);
 				}

@@ -42,12 +42,12 @@ public class RoundNetworkImageView extends NetworkImageView {
 		if (bm == null) {
 			return;
 		}
-		Bitmap bm2 = BitmapCache.get(getImageURL());
-		if (bm2 == null) {
-			bm2 = BitmapRounder.toRoundCorner(bm, cornerRadius);
-			BitmapCache.put(getImageURL(), bm2);
+		Bitmap rounded = BitmapCache.get(getImageURL());
+		if (rounded == null) {
+			rounded = BitmapRounder.toRoundCorner(bm, cornerRadius);
+			BitmapCache.put(getImageURL(), rounded);
 		}
-		super.setImageBitmap(bm2);
+		super.setImageBitmap(rounded);
 	}
 
 	@Override
