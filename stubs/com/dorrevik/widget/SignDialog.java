@@ -26,6 +26,7 @@ public class SignDialog extends Dialog {
         this.user = user;
         this.loadingDialog = new LoadingDialog(activity, 0);
         this.signButton = new Button(activity);
+        signButton.setText("签到");
         signButton.setOnClickListener(new SignClickListener(this));
         setContentView(signButton);
     }
